@@ -1,0 +1,27 @@
+package com.quataren.fx.security.marshal.service;
+
+/*
+*				
+*				<xs:complexType name="userIdentityType">
+*					<xs:simpleContent>
+*						<xs:extension base="xs:string">
+*							<xs:attribute name="Dtype" type="xs:string" fixed="java.lang.String" />
+*						</xs:extension>
+*					</xs:simpleContent>
+*				</xs:complexType>
+*
+*/
+public interface UserIdentityType {
+
+	String getValue();
+	void setValue(String aValue);
+
+	/*
+	*
+	*							<xs:attribute name="Dtype" type="xs:string" fixed="java.lang.String" />
+	*
+	*/
+	String getDtype();
+	void setDtype(String aDtype);
+
+} //userIdentityType
