@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * A Group implementation which contains a collection of Principals
  */
-public class UserRealm implements java.security.acl.Group {
+public class UserRealm implements java.security.Principal {
 	private String name = null;
 	private HashMap members = new HashMap();
 	
