@@ -181,11 +181,11 @@ public class AccessRuleImpl extends AccessRuleTypeImpl implements AccessRule, RI
                     return;
                 case  1 :
                     if (("description" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterAttribute(new AccessRuleImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute(((AccessRuleTypeImpl) AccessRuleImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
                         return ;
                     }
                     if (("implementor" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterAttribute(new AccessRuleImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute(((AccessRuleTypeImpl) AccessRuleImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
                         return ;
                     }
                     break;

@@ -771,7 +771,7 @@ import org.xml.sax.SAXException;
                 switch (this.state) {
                     case 0:
                         if ((("datatype" == ___local)&&("" == ___uri))) {
-                            spawnHandlerFromEnterAttribute((RuleParameterTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                            spawnHandlerFromEnterAttribute(((com.quataren.fx.security.marshal.service.impl.RuleParameterTypeImpl) RuleParameterTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                             return ;
                         }
                         break;

@@ -98,7 +98,7 @@ public class ChangePasswordResponseImpl extends ChangePasswordResponseTypeImpl i
           break;
         case 1:
           if ("PasswordChanged" == ___local && "" == ___uri) {
-            spawnHandlerFromEnterElement(new Unmarshaller(this.context), 2, ___uri, ___local, ___qname, __atts);
+            spawnHandlerFromEnterElement(((ChangePasswordResponseTypeImpl) ChangePasswordResponseImpl.this).new Unmarshaller(this.context), 2, ___uri, ___local, ___qname, __atts);
             return;
           }
           break;

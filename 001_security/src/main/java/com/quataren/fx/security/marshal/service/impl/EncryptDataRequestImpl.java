@@ -144,7 +144,7 @@ public class EncryptDataRequestImpl
                         return ;
                     }
                     if (("Clear_Text_Data" == ___local)&&("" == ___uri)) {
-                        Object child = new Unmarshaller(context);
+                        Object child = ((EncryptDataRequestTypeImpl) EncryptDataRequestImpl.this).new Unmarshaller(context);
                         spawnHandlerFromEnterElement((UnmarshallingEventHandler) child, 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
@@ -211,22 +211,22 @@ public class EncryptDataRequestImpl
             switch (state) {
                 case  1 :
                     if (("applicationPassword" == ___local)&&("" == ___uri)) {
-                        Object child = new Unmarshaller(context);
+                        Object child = ((EncryptDataRequestTypeImpl) EncryptDataRequestImpl.this).new Unmarshaller(context);
                         spawnHandlerFromEnterAttribute((UnmarshallingEventHandler) child, 2, ___uri, ___local, ___qname);
                         return ;
                     }
                     if (("encryptionAlgorithm" == ___local)&&("" == ___uri)) {
-                        Object child = new Unmarshaller(context);
+                        Object child = ((EncryptDataRequestTypeImpl) EncryptDataRequestImpl.this).new Unmarshaller(context);
                         spawnHandlerFromEnterAttribute((UnmarshallingEventHandler) child, 2, ___uri, ___local, ___qname);
                         return ;
                     }
                     if (("encryptionProvider" == ___local)&&("" == ___uri)) {
-                        Object child = new Unmarshaller(context);
+                        Object child = ((EncryptDataRequestTypeImpl) EncryptDataRequestImpl.this).new Unmarshaller(context);
                         spawnHandlerFromEnterAttribute((UnmarshallingEventHandler) child, 2, ___uri, ___local, ___qname);
                         return ;
                     }
                     if (("encryptionProviderDetail" == ___local)&&("" == ___uri)) {
-                        Object child = new Unmarshaller(context);
+                        Object child = ((EncryptDataRequestTypeImpl) EncryptDataRequestImpl.this).new Unmarshaller(context);
                         spawnHandlerFromEnterAttribute((UnmarshallingEventHandler) child, 2, ___uri, ___local, ___qname);
                         return ;
                     }

@@ -289,7 +289,7 @@ public class GetRemoteObjectRequestTypeImpl
                     break;
 
                 case 10: // '\n'
-                    if((attIdx = context.getAttribute("", "")) >= 0)
+                    if((attIdx = context.getAttribute("", "daoName")) >= 0)
                     {
                         context.consumeAttribute(attIdx);
                         context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -374,7 +374,7 @@ public class GetRemoteObjectRequestTypeImpl
                     return;
 
                 case 10: // '\n'
-                    if((attIdx = context.getAttribute("", "")) >= 0)
+                    if((attIdx = context.getAttribute("", "daoName")) >= 0)
                     {
                         context.consumeAttribute(attIdx);
                         context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -430,7 +430,7 @@ public class GetRemoteObjectRequestTypeImpl
                 break;
 
             case 10: // '\n'
-                if("" == ___local && "" == ___uri)
+                if("daoName" == ___local && "" == ___uri)
                 {
                     _RemoteDataAccessInfo = (RemoteDataAccessInfoTypeImpl)spawnChildFromEnterAttribute((remoteDataAccessInfoTypeImplClass == null ? (remoteDataAccessInfoTypeImplClass = loadClass("com.quataren.fx.security.marshal.service.impl.GetRemoteObjectRequestTypeImpl$RemoteDataAccessInfoTypeImpl")) : remoteDataAccessInfoTypeImplClass), 11, ___uri, ___local, ___qname);
                     return;
@@ -488,7 +488,7 @@ public class GetRemoteObjectRequestTypeImpl
                     return;
 
                 case 10: // '\n'
-                    if((attIdx = context.getAttribute("", "")) >= 0)
+                    if((attIdx = context.getAttribute("", "daoName")) >= 0)
                     {
                         context.consumeAttribute(attIdx);
                         context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -543,7 +543,7 @@ public class GetRemoteObjectRequestTypeImpl
                     return;
 
                 case 10: // '\n'
-                    if((attIdx = context.getAttribute("", "")) >= 0)
+                    if((attIdx = context.getAttribute("", "daoName")) >= 0)
                     {
                         context.consumeAttribute(attIdx);
                         context.getCurrentHandler().text(value);
@@ -682,7 +682,7 @@ public class GetRemoteObjectRequestTypeImpl
         {
             int idx4 = 0;
             int len4 = _SQLParameter == null ? 0 : _SQLParameter.size();
-            context.startAttribute("", "");
+            context.startAttribute("", "daoName");
             try {
                 context.text(_DaoName, "");
             }
@@ -757,7 +757,7 @@ public class GetRemoteObjectRequestTypeImpl
                     switch(state)
                     {
                     case 0: // '\0'
-                        if((attIdx = context.getAttribute("", "")) >= 0)
+                        if((attIdx = context.getAttribute("", "daoName")) >= 0)
                         {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -864,7 +864,7 @@ public class GetRemoteObjectRequestTypeImpl
                     switch(state)
                     {
                     case 0: // '\0'
-                        if((attIdx = context.getAttribute("", "")) >= 0)
+                        if((attIdx = context.getAttribute("", "daoName")) >= 0)
                         {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -951,7 +951,7 @@ public class GetRemoteObjectRequestTypeImpl
                     switch(state)
                     {
                     case 0: // '\0'
-                        if("" == ___local && "" == ___uri)
+                        if("daoName" == ___local && "" == ___uri)
                         {
                             state = 1;
                             return;
@@ -1004,7 +1004,7 @@ public class GetRemoteObjectRequestTypeImpl
                     switch(state)
                     {
                     case 0: // '\0'
-                        if((attIdx = context.getAttribute("", "")) >= 0)
+                        if((attIdx = context.getAttribute("", "daoName")) >= 0)
                         {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -1017,7 +1017,7 @@ public class GetRemoteObjectRequestTypeImpl
                         break;
 
                     case 2: // '\002'
-                        if("" == ___local && "" == ___uri)
+                        if("daoName" == ___local && "" == ___uri)
                         {
                             state = 3;
                             return;
@@ -1090,7 +1090,7 @@ public class GetRemoteObjectRequestTypeImpl
                     switch(state)
                     {
                     case 0: 
-                        if((attIdx = context.getAttribute("", "")) >= 0)
+                        if((attIdx = context.getAttribute("", "daoName")) >= 0)
                         {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);

@@ -100,7 +100,7 @@ public class LogAuditResponseImpl
                         switch (state) {
                             case  1 :
                                 if (("operationSuccessful" == ___local)&&("" == ___uri)) {
-                                    spawnHandlerFromEnterElement((((com.quataren.fx.security.marshal.service.impl.LogAuditResponseImpl)(LogAuditResponseImpl.this)).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                                    spawnHandlerFromEnterElement((((com.quataren.fx.security.marshal.service.impl.LogAuditResponseTypeImpl)(LogAuditResponseImpl.this)).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                                     return ;
                                 }
                                 break;

@@ -101,10 +101,10 @@ public class MasterResourceRequestImpl extends com.quataren.fx.security.marshal.
 							action0_0 = 1;
 					switch (action0_0) {
 						case  1 :
-							spawnHandlerFromEnterElement((new MasterResourceRequestImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+							spawnHandlerFromEnterElement((((MasterResourceRequestTypeImpl) MasterResourceRequestImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 							return ;
 						case  0 :
-							spawnHandlerFromEnterElement((new MasterResourceRequestImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+							spawnHandlerFromEnterElement((((MasterResourceRequestTypeImpl) MasterResourceRequestImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 							return ;
 						default:
 							break;
@@ -130,7 +130,7 @@ public class MasterResourceRequestImpl extends com.quataren.fx.security.marshal.
 					action1_0 = 1;
 					switch (action1_0) {
 						case  1 :
-							spawnHandlerFromLeaveElement((new MasterResourceRequestImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+							spawnHandlerFromLeaveElement((((MasterResourceRequestTypeImpl) MasterResourceRequestImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 							return ;
 						default:
 							break;
@@ -151,7 +151,7 @@ public class MasterResourceRequestImpl extends com.quataren.fx.security.marshal.
 					revertToParentFromEnterAttribute(___uri, ___local, ___qname);
 					return ;
 				case  1 :
-					spawnHandlerFromEnterAttribute((new MasterResourceRequestImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					spawnHandlerFromEnterAttribute((((MasterResourceRequestTypeImpl) MasterResourceRequestImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return ;
 			}
 			super.enterAttribute(___uri, ___local, ___qname);
@@ -165,7 +165,7 @@ public class MasterResourceRequestImpl extends com.quataren.fx.security.marshal.
 					revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
 					return ;
 				case  1 :
-					spawnHandlerFromLeaveAttribute((new MasterResourceRequestImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					spawnHandlerFromLeaveAttribute((((MasterResourceRequestTypeImpl) MasterResourceRequestImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return ;
 			}
 			super.leaveAttribute(___uri, ___local, ___qname);
@@ -180,7 +180,7 @@ public class MasterResourceRequestImpl extends com.quataren.fx.security.marshal.
 						revertToParentFromText(value);
 						break;
 					case  1 :
-						spawnHandlerFromText((new MasterResourceRequestImpl.Unmarshaller(context)), 2, value);
+						spawnHandlerFromText((((MasterResourceRequestTypeImpl) MasterResourceRequestImpl.this).new Unmarshaller(context)), 2, value);
 						break;
 				}
 			} catch (java.lang.RuntimeException e) {

@@ -145,7 +145,7 @@ public class MasterResourceResponseImpl extends MasterResourceResponseTypeImpl i
                     }
                 case  1 :
                     {
-                        spawnHandlerFromEnterElement((((MasterResourceResponseImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((MasterResourceResponseTypeImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                 default :
@@ -196,7 +196,7 @@ public class MasterResourceResponseImpl extends MasterResourceResponseTypeImpl i
                     }
                 case  0 :
                     {
-                        spawnHandlerFromLeaveElement((((MasterResourceResponseImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((MasterResourceResponseTypeImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     }
             }
@@ -226,7 +226,7 @@ public class MasterResourceResponseImpl extends MasterResourceResponseTypeImpl i
                     }
                 case  0 :
                     {
-                        spawnHandlerFromEnterAttribute((((MasterResourceResponseImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute((((MasterResourceResponseTypeImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     }
                 case  -1 :
@@ -261,7 +261,7 @@ public class MasterResourceResponseImpl extends MasterResourceResponseTypeImpl i
                     }
                 case  0 :
                     {
-                        spawnHandlerFromLeaveAttribute((((MasterResourceResponseImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute((((MasterResourceResponseTypeImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     }
                 case  -1 :
@@ -297,7 +297,7 @@ public class MasterResourceResponseImpl extends MasterResourceResponseTypeImpl i
                         }
                     case  1 :
                         {
-                            spawnHandlerFromText((((MasterResourceResponseImpl) owner()).new Unmarshaller(context)), 2, value);
+                            spawnHandlerFromText((((MasterResourceResponseTypeImpl) owner()).new Unmarshaller(context)), 2, value);
                             return ;
                         }
                 }

@@ -101,11 +101,11 @@ public class PermissionsGetByRolesRequestImpl
                 case  1:
                 {
                     if (("Roles" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((((PermissionsGetByRolesRequestImpl) PermissionsGetByRolesRequestImpl.this).new Unmarshaller(super.context)), ((int) 2), ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((PermissionsGetByRolesRequestTypeImpl) PermissionsGetByRolesRequestImpl.this).new Unmarshaller(super.context)), ((int) 2), ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("Roles" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((((PermissionsGetByRolesRequestImpl) PermissionsGetByRolesRequestImpl.this).new Unmarshaller(super.context)), ((int) 2), ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((PermissionsGetByRolesRequestTypeImpl) PermissionsGetByRolesRequestImpl.this).new Unmarshaller(super.context)), ((int) 2), ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     break;

@@ -116,14 +116,14 @@ public class PermissionsGetByRolesResponseImpl
                 }
             } else if (s == 1) {
                 if (("RolePermissions" == ___local)&&("" == ___uri)) {
-                    spawnHandlerFromEnterElement((com.quataren.fx.security.marshal.service.impl.PermissionsGetByRolesResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement(((PermissionsGetByRolesResponseTypeImpl) com.quataren.fx.security.marshal.service.impl.PermissionsGetByRolesResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("RolePermissions" == ___local)&&("" == ___uri)) {
-                    spawnHandlerFromEnterElement((com.quataren.fx.security.marshal.service.impl.PermissionsGetByRolesResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement(((PermissionsGetByRolesResponseTypeImpl) com.quataren.fx.security.marshal.service.impl.PermissionsGetByRolesResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
-                spawnHandlerFromEnterElement((com.quataren.fx.security.marshal.service.impl.PermissionsGetByRolesResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                spawnHandlerFromEnterElement(((PermissionsGetByRolesResponseTypeImpl) com.quataren.fx.security.marshal.service.impl.PermissionsGetByRolesResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
                 return ;
             } else if (s == 3) {
                 revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -149,7 +149,7 @@ public class PermissionsGetByRolesResponseImpl
                     return ;
                 }
             } else {
-                spawnHandlerFromLeaveElement((com.quataren.fx.security.marshal.service.impl.PermissionsGetByRolesResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveElement(((PermissionsGetByRolesResponseTypeImpl) com.quataren.fx.security.marshal.service.impl.PermissionsGetByRolesResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
                 return ;
             }
             super.leaveElement(___uri, ___local, ___qname);
@@ -167,7 +167,7 @@ public class PermissionsGetByRolesResponseImpl
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                 }
             } else {
-                spawnHandlerFromEnterAttribute((com.quataren.fx.security.marshal.service.impl.PermissionsGetByRolesResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromEnterAttribute(((PermissionsGetByRolesResponseTypeImpl) com.quataren.fx.security.marshal.service.impl.PermissionsGetByRolesResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
             }
         }
 
@@ -183,7 +183,7 @@ public class PermissionsGetByRolesResponseImpl
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                 }
             } else {
-                spawnHandlerFromLeaveAttribute((com.quataren.fx.security.marshal.service.impl.PermissionsGetByRolesResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveAttribute(((PermissionsGetByRolesResponseTypeImpl) com.quataren.fx.security.marshal.service.impl.PermissionsGetByRolesResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
             }
         }
 
@@ -200,7 +200,7 @@ public class PermissionsGetByRolesResponseImpl
                     revertToParentFromText(value);
                     return ;
                 }
-                spawnHandlerFromText((com.quataren.fx.security.marshal.service.impl.PermissionsGetByRolesResponseImpl.this).new Unmarshaller(context), 2, value);
+                spawnHandlerFromText(((PermissionsGetByRolesResponseTypeImpl) com.quataren.fx.security.marshal.service.impl.PermissionsGetByRolesResponseImpl.this).new Unmarshaller(context), 2, value);
                 return ;
             } catch (RuntimeException e) {
                 handleUnexpectedTextException(value, e);

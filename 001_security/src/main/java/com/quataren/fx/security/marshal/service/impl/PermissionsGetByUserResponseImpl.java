@@ -105,7 +105,7 @@ public class PermissionsGetByUserResponseImpl extends com.quataren.fx.security.m
                     state = 1;
                     return ;
                 case  1 :
-                    spawnHandlerFromEnterElement((new com.quataren.fx.security.marshal.service.impl.PermissionsGetByUserResponseImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((PermissionsGetByUserResponseTypeImpl) PermissionsGetByUserResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  3 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -136,7 +136,7 @@ public class PermissionsGetByUserResponseImpl extends com.quataren.fx.security.m
             }
             switch (action1_idx0) {
                 case  0 :
-                    spawnHandlerFromLeaveElement((new com.quataren.fx.security.marshal.service.impl.PermissionsGetByUserResponseImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((PermissionsGetByUserResponseTypeImpl) PermissionsGetByUserResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     context.popAttributes();
@@ -154,7 +154,7 @@ public class PermissionsGetByUserResponseImpl extends com.quataren.fx.security.m
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute((new com.quataren.fx.security.marshal.service.impl.PermissionsGetByUserResponseImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((PermissionsGetByUserResponseTypeImpl) PermissionsGetByUserResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -168,7 +168,7 @@ public class PermissionsGetByUserResponseImpl extends com.quataren.fx.security.m
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveAttribute((new com.quataren.fx.security.marshal.service.impl.PermissionsGetByUserResponseImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((PermissionsGetByUserResponseTypeImpl) PermissionsGetByUserResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -183,7 +183,7 @@ public class PermissionsGetByUserResponseImpl extends com.quataren.fx.security.m
             try {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromText((new com.quataren.fx.security.marshal.service.impl.PermissionsGetByUserResponseImpl.Unmarshaller(context)), 2, value);
+                        spawnHandlerFromText((((PermissionsGetByUserResponseTypeImpl) PermissionsGetByUserResponseImpl.this).new Unmarshaller(context)), 2, value);
                         return ;
                     case  3 :
                         revertToParentFromText(value);

@@ -92,7 +92,7 @@ public class RefreshServerPolicyRequestImpl extends com.quataren.fx.security.mar
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
                     return ;
                 case  1 :
-                    spawnHandlerFromEnterElement((((com.quataren.fx.security.marshal.service.impl.RefreshServerPolicyRequestImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement(((((AnyTypeImpl) com.quataren.fx.security.marshal.service.impl.RefreshServerPolicyRequestImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  0 :
                     if (("Refresh_Server_Policy_Request" == ___local)&&("" == ___uri)) {
@@ -113,7 +113,7 @@ public class RefreshServerPolicyRequestImpl extends com.quataren.fx.security.mar
                     revertToParentFromLeaveElement(___uri, ___local, ___qname);
                     return ;
                 case  1 :
-                    spawnHandlerFromLeaveElement((((com.quataren.fx.security.marshal.service.impl.RefreshServerPolicyRequestImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement(((((AnyTypeImpl) com.quataren.fx.security.marshal.service.impl.RefreshServerPolicyRequestImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     if (("Refresh_Server_Policy_Request" == ___local)&&("" == ___uri)) {
@@ -134,7 +134,7 @@ public class RefreshServerPolicyRequestImpl extends com.quataren.fx.security.mar
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                     return ;
                 case  1 :
-                    spawnHandlerFromEnterAttribute((((com.quataren.fx.security.marshal.service.impl.RefreshServerPolicyRequestImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute(((((AnyTypeImpl) com.quataren.fx.security.marshal.service.impl.RefreshServerPolicyRequestImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
                     return ;
             }
             super.enterAttribute(___uri, ___local, ___qname);
@@ -148,7 +148,7 @@ public class RefreshServerPolicyRequestImpl extends com.quataren.fx.security.mar
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                     return ;
                 case  1 :
-                    spawnHandlerFromLeaveAttribute((((com.quataren.fx.security.marshal.service.impl.RefreshServerPolicyRequestImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute(((((AnyTypeImpl) com.quataren.fx.security.marshal.service.impl.RefreshServerPolicyRequestImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
                     return ;
             }
             super.leaveAttribute(___uri, ___local, ___qname);
@@ -163,7 +163,7 @@ public class RefreshServerPolicyRequestImpl extends com.quataren.fx.security.mar
                         revertToParentFromText(value);
                         return ;
                     case  1 :
-                        spawnHandlerFromText((((com.quataren.fx.security.marshal.service.impl.RefreshServerPolicyRequestImpl.this).new Unmarshaller(context))), 2, value);
+                        spawnHandlerFromText(((((AnyTypeImpl) com.quataren.fx.security.marshal.service.impl.RefreshServerPolicyRequestImpl.this).new Unmarshaller(context))), 2, value);
                         return ;
                 }
             } catch (java.lang.RuntimeException e) {

@@ -102,10 +102,10 @@ public class RolesImpl
                 break;
               case (1):
                 if (  (  ("Role" == ___local)&&("" == ___uri)) ) {
-                    spawnHandlerFromEnterElement(new com.quataren.fx.security.marshal.service.impl.RolesImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement(((RolesTypeImpl) RolesImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
                     return;
                 }
-                spawnHandlerFromEnterElement(new com.quataren.fx.security.marshal.service.impl.RolesImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                spawnHandlerFromEnterElement(((RolesTypeImpl) RolesImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
                 return;
               case (3):
                 revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -121,7 +121,7 @@ public class RolesImpl
         {
             switch (state) {
               case (1):
-                spawnHandlerFromLeaveElement(new com.quataren.fx.security.marshal.service.impl.RolesImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveElement(((RolesTypeImpl) RolesImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
                 return;
               case (2):
                 if (  (  ("Roles" == ___local)&&("" == ___uri)) ) {
@@ -144,7 +144,7 @@ public class RolesImpl
         {
             switch (state) {
               case (1):
-                spawnHandlerFromEnterAttribute(new com.quataren.fx.security.marshal.service.impl.RolesImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromEnterAttribute(((RolesTypeImpl) RolesImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
                 break;
               case (3):
                 revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -160,7 +160,7 @@ public class RolesImpl
         {
             switch (state) {
               case (1):
-                spawnHandlerFromLeaveAttribute(new com.quataren.fx.security.marshal.service.impl.RolesImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveAttribute(((RolesTypeImpl) RolesImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
                 break;
               case (3):
                 revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -177,7 +177,7 @@ public class RolesImpl
             try {
                 switch (state) {
                   case (1):
-                    spawnHandlerFromText(new com.quataren.fx.security.marshal.service.impl.RolesImpl.Unmarshaller(context), 2, value);
+                    spawnHandlerFromText(((RolesTypeImpl) RolesImpl.this).new Unmarshaller(context), 2, value);
                     break;
                   case (3):
                     revertToParentFromText(value);
