@@ -100,30 +100,30 @@ public class POLICYINFOImpl extends POLICYINFOTypeImpl implements POLICYINFO, RI
             }
             if (___state == 1) {
                 if (("SYSTEM_RULES" == ___local)&&("" == ___uri)) {
-                    spawnHandlerFromEnterElement((((POLICYINFOImpl.Unmarshaller)POLICYINFOImpl.this .new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((POLICYINFOTypeImpl) POLICYINFOImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("SYSTEM_RESOURCE_TYPES" == ___local)&&("" == ___uri)) {
-                    spawnHandlerFromEnterElement((((POLICYINFOImpl.Unmarshaller)POLICYINFOImpl.this .new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((POLICYINFOTypeImpl) POLICYINFOImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("SYSTEM_LOGIN_GROUPS" == ___local)&&("" == ___uri)) {
-                    spawnHandlerFromEnterElement((((POLICYINFOImpl.Unmarshaller)POLICYINFOImpl.this .new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((POLICYINFOTypeImpl) POLICYINFOImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("SYSTEM_ACI_LISTS" == ___local)&&("" == ___uri)) {
-                    spawnHandlerFromEnterElement((((POLICYINFOImpl.Unmarshaller)POLICYINFOImpl.this .new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((POLICYINFOTypeImpl) POLICYINFOImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("SYSTEM_ROLES" == ___local)&&("" == ___uri)) {
-                    spawnHandlerFromEnterElement((((POLICYINFOImpl.Unmarshaller)POLICYINFOImpl.this .new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((POLICYINFOTypeImpl) POLICYINFOImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("SYSTEM_RESOURCES" == ___local)&&("" == ___uri)) {
-                    spawnHandlerFromEnterElement((((POLICYINFOImpl.Unmarshaller)POLICYINFOImpl.this .new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((POLICYINFOTypeImpl) POLICYINFOImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
-                spawnHandlerFromEnterElement((((POLICYINFOImpl.Unmarshaller)POLICYINFOImpl.this .new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                spawnHandlerFromEnterElement((((POLICYINFOTypeImpl) POLICYINFOImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                 return ;
             }
             if (___state == 3) {
@@ -138,7 +138,7 @@ public class POLICYINFOImpl extends POLICYINFOTypeImpl implements POLICYINFO, RI
         {
             int ___state = this.state;
             if (___state == 1) {
-                spawnHandlerFromLeaveElement((((POLICYINFOImpl.Unmarshaller)POLICYINFOImpl.this .new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveElement((((POLICYINFOTypeImpl) POLICYINFOImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 2) {
@@ -160,7 +160,7 @@ public class POLICYINFOImpl extends POLICYINFOTypeImpl implements POLICYINFO, RI
         {
             int ___state = this.state;
             if (___state == 1) {
-                spawnHandlerFromEnterAttribute((((POLICYINFOImpl.Unmarshaller)POLICYINFOImpl.this .new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromEnterAttribute((((POLICYINFOTypeImpl) POLICYINFOImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 3) {
@@ -175,7 +175,7 @@ public class POLICYINFOImpl extends POLICYINFOTypeImpl implements POLICYINFO, RI
         {
             int ___state = this.state;
             if (___state == 1) {
-                spawnHandlerFromLeaveAttribute((((POLICYINFOImpl.Unmarshaller)POLICYINFOImpl.this .new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveAttribute((((POLICYINFOTypeImpl) POLICYINFOImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 3) {
@@ -191,7 +191,7 @@ public class POLICYINFOImpl extends POLICYINFOTypeImpl implements POLICYINFO, RI
             try {
                 int ___state = this.state;
                 if (___state == 1) {
-                    spawnHandlerFromText((((POLICYINFOImpl.Unmarshaller)POLICYINFOImpl.this .new Unmarshaller(context))), 2, value);
+                    spawnHandlerFromText((((POLICYINFOTypeImpl) POLICYINFOImpl.this).new Unmarshaller(context)), 2, value);
                     return ;
                 }
                 if (___state == 3) {

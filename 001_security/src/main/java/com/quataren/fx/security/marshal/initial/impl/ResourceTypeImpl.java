@@ -107,9 +107,9 @@ public class ResourceTypeImpl
             int len = ((_Action == null)?0 :_Action.size());
             {
                     String value_1 = _Id;
-                    context.startAttribute("", "");
+                    context.startAttribute("", "id");
                     try {
-                            context.text(context.onID(this, value_1), "");
+                            context.text(context.onID(this, value_1), "Id");
                     } catch (Exception e) {
                             com.quataren.fx.security.marshal.initial.impl.runtime.Util.handlePrintConversionException(this, e, context);
                     }
@@ -190,7 +190,7 @@ public class ResourceTypeImpl
                             switch (state) {
                                     case  0 :
                                             {
-                                                    int idx = context.getAttribute("", "");
+                                                    int idx = context.getAttribute("", "id");
                                                     if (idx >= 0) {
                                                             String v = context.eatAttribute(idx);
                                                             eatText1(v);
@@ -282,7 +282,7 @@ public class ResourceTypeImpl
                             switch (state) {
                                     case  0 :
                                             {
-                                                    int idx = context.getAttribute("", "");
+                                                    int idx = context.getAttribute("", "id");
                                                     if (idx >= 0) {
                                                             String v = context.eatAttribute(idx);
                                                             eatText1(v);
@@ -338,7 +338,7 @@ public class ResourceTypeImpl
                     while (true) {
                             switch (state) {
                                     case  0 :
-                                            if (("" == ___local)&&("" == ___uri)) {
+                                            if (("id" == ___local)&&("" == ___uri)) {
                                                     state = 1;
                                                     return;
                                             }
@@ -374,7 +374,7 @@ public class ResourceTypeImpl
                             switch (state) {
                                     case  0 :
                                             {
-                                                    int idx = context.getAttribute("", "");
+                                                    int idx = context.getAttribute("", "id");
                                                     if (idx >= 0) {
                                                             String v = context.eatAttribute(idx);
                                                             eatText1(v);
@@ -384,7 +384,7 @@ public class ResourceTypeImpl
                                             }
                                             break;
                                     case  2 :
-                                            if (("" == ___local)&&("" == ___uri)) {
+                                            if (("id" == ___local)&&("" == ___uri)) {
                                                     state = 3;
                                                     return;
                                             }
@@ -443,7 +443,7 @@ public class ResourceTypeImpl
                                     switch (state) {
                                             case  0 :
                                                     {
-                                                            int idx = context.getAttribute("", "");
+                                                            int idx = context.getAttribute("", "id");
                                                             if (idx >= 0) {
                                                                     String v = context.eatAttribute(idx);
                                                                     eatText1(v);
