@@ -33,6 +33,7 @@ public class HttpAdapter implements ITransportAdapter {
     private SSLSocket sslsocket = null;
     private BufferedReader br = null; //to read data from the connection
     private BufferedWriter bw = null; //to write data to the connection
+    private HttpURLConnection conn = null;
 
     private boolean sslServer = false;
     private boolean connected = false;
@@ -80,19 +81,12 @@ public class HttpAdapter implements ITransportAdapter {
 
             logger.info("<<< Connecting to:" + url.toString());
 
-            HttpURLConnection conn = null;
-
             if (sslServer)
                 conn = (HttpsURLConnection)url.openConnection();
             else
                 conn = (HttpURLConnection)url.openConnection();
             conn.setRequestMethod("POST");
-
-            //setup reader
-            InputStream is = conn.getInputStream();
-            InputStreamReader isr = new InputStreamReader(is);
-
-            br = new BufferedReader(isr);
+            conn.setDoOutput(true);
 
             //setup writer
             OutputStream os = conn.getOutputStream();
@@ -121,7 +115,7 @@ public class HttpAdapter implements ITransportAdapter {
         // installed
 
         try {
-            Class.forName("com.sun.net.ssl.internal.ssl.Provider");
+            Class.forName("sun.security.ssl.SunJSSE");
         }
         catch (Exception e) {
             logger.fatal("JSSE is NOT installed correctly!");
@@ -171,6 +165,9 @@ public class HttpAdapter implements ITransportAdapter {
             MarshallUtil.marshall(request, bw);
             bw.write("\n\r"); //add a line with a carrier return
             bw.flush();
+
+            //setup reader, once the request is written
+            br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 
             logger.debug("<<< Waiting for response from server...");
 

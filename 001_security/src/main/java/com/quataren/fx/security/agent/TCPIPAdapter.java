@@ -283,7 +283,7 @@ public class TCPIPAdapter implements ITransportAdapter {
         // installed
 
         try {
-            Class.forName("com.sun.net.ssl.internal.ssl.Provider");
+            Class.forName("sun.security.ssl.SunJSSE");
         }
         catch (Exception e) {
             logger.fatal("JSSE is NOT installed correctly!");

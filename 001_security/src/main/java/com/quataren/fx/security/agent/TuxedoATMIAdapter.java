@@ -88,7 +88,7 @@ public class TuxedoATMIAdapter implements ITransportAdapter {
         // installed
 
         try {
-            Class.forName("com.sun.net.ssl.internal.ssl.Provider");
+            Class.forName("sun.security.ssl.SunJSSE");
         } catch (Exception e) {
             logger.fatal("JSSE is NOT installed correctly!");
             e.printStackTrace();

@@ -91,7 +91,7 @@ public class RuleMock implements IRule {
 	 * @return String
 	 */
 	public String getName() {
-		return this.getName();
+		return this.getClass().getName();
 	}
 
 	/**
