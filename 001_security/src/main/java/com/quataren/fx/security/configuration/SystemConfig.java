@@ -1,7 +1,5 @@
 package com.quataren.fx.security.configuration;
 
-import com.quataren.fx.security.util.FxException;
-
 /**
  * The settings of the security server and its clients: the properties file
  * named by the system property <code>security.config</code>, by default
@@ -37,11 +35,11 @@ public class SystemConfig extends Configuration implements IConfiguration {
         return new PolicyConfig(getConfiguration());
     }
 
-    public static String getVersion() throws FxException {
+    public static String getVersion() {
         return getConfiguration().getAsString("Security.Version");
     }
 
-    public static String getProvider() throws FxException {
+    public static String getProvider() {
         return getConfiguration().getAsString("Security.Provider");
     }
 }
