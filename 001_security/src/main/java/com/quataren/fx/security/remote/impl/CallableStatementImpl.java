@@ -27,6 +27,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Map;
+import java.io.InputStream;
+import java.io.Reader;
+import java.sql.NClob;
+import java.sql.RowId;
+import java.sql.SQLXML;
 
 public class CallableStatementImpl extends  PreparedStatementImpl implements CallableStatement {
 
@@ -1390,4 +1395,177 @@ public class CallableStatementImpl extends  PreparedStatementImpl implements Cal
 
     }
 
+    /*
+     * JDBC 4 and later calls: not supported
+     */
+
+    public Reader getCharacterStream(String arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public Reader getCharacterStream(int arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public Reader getNCharacterStream(String arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public Reader getNCharacterStream(int arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public NClob getNClob(String arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public NClob getNClob(int arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public String getNString(String arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public String getNString(int arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public <T> T getObject(String arg0, Class<T> arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public <T> T getObject(int arg0, Class<T> arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public RowId getRowId(String arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public RowId getRowId(int arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public SQLXML getSQLXML(String arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public SQLXML getSQLXML(int arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setAsciiStream(String arg0, InputStream arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setAsciiStream(String arg0, InputStream arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setBinaryStream(String arg0, InputStream arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setBinaryStream(String arg0, InputStream arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setBlob(String arg0, Blob arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setBlob(String arg0, InputStream arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setBlob(String arg0, InputStream arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setCharacterStream(String arg0, Reader arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setCharacterStream(String arg0, Reader arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setClob(String arg0, Clob arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setClob(String arg0, Reader arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setClob(String arg0, Reader arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setNCharacterStream(String arg0, Reader arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setNCharacterStream(String arg0, Reader arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setNClob(String arg0, NClob arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setNClob(String arg0, Reader arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setNClob(String arg0, Reader arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setNString(String arg0, String arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setRowId(String arg0, RowId arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setSQLXML(String arg0, SQLXML arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
 }

@@ -17,6 +17,15 @@ import java.sql.SQLWarning;
 import java.sql.Savepoint;
 import java.sql.Statement;
 import java.util.Map;
+import java.sql.Array;
+import java.sql.Blob;
+import java.sql.Clob;
+import java.sql.NClob;
+import java.sql.SQLClientInfoException;
+import java.sql.SQLXML;
+import java.sql.Struct;
+import java.util.Properties;
+import java.util.concurrent.Executor;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -326,4 +335,115 @@ public class ConnectionImpl implements RemoteDBConnection {
 		throw new SQLException(e.getLocalizedMessage(),e.getErrorCode(),2001);
 	}
 
+	/*
+	 * JDBC 4 and later calls: not supported
+	 */
+
+	@Override
+	public void abort(Executor arg0) throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
+
+	@Override
+	public Array createArrayOf(String arg0, Object[] arg1) throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
+
+	@Override
+	public Blob createBlob() throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
+
+	@Override
+	public Clob createClob() throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
+
+	@Override
+	public NClob createNClob() throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
+
+	@Override
+	public SQLXML createSQLXML() throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
+
+	@Override
+	public Struct createStruct(String arg0, Object[] arg1) throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
+
+	@Override
+	public Properties getClientInfo() throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
+
+	@Override
+	public String getClientInfo(String arg0) throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
+
+	@Override
+	public int getNetworkTimeout() throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
+
+	@Override
+	public String getSchema() throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
+
+	@Override
+	public boolean isValid(int arg0) throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
+
+	@Override
+	public boolean isWrapperFor(Class<?> arg0) throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
+
+	@Override
+	public void setClientInfo(Properties arg0) throws SQLClientInfoException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLClientInfoException(e.getLocalizedMessage(), e.getErrorCode(), 2001, null);
+	}
+
+	@Override
+	public void setClientInfo(String arg0, String arg1) throws SQLClientInfoException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLClientInfoException(e.getLocalizedMessage(), e.getErrorCode(), 2001, null);
+	}
+
+	@Override
+	public void setNetworkTimeout(Executor arg0, int arg1) throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
+
+	@Override
+	public void setSchema(String arg0) throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
+
+	@Override
+	public <T> T unwrap(Class<T> arg0) throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
 }

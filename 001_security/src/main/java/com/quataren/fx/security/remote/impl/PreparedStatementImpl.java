@@ -27,6 +27,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import java.io.InputStream;
+import java.io.Reader;
+import java.sql.NClob;
+import java.sql.RowId;
+import java.sql.SQLXML;
 
 /**
  * Implements the PreparedStatement Interface specified by the JDBC API.
@@ -864,5 +869,134 @@ public class PreparedStatementImpl implements RemoteDBPreparedStatement {
 
         FxException e = new FxException( "E-DA2001" );
         throw new SQLException( e.getLocalizedMessage(), e.getErrorCode(), 2001 );
+    }
+
+    /*
+     * JDBC 4 and later calls: not supported
+     */
+
+    public void closeOnCompletion() throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public boolean isCloseOnCompletion() throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public boolean isClosed() throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public boolean isPoolable() throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public boolean isWrapperFor(Class<?> arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setAsciiStream(int arg0, InputStream arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setAsciiStream(int arg0, InputStream arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setBinaryStream(int arg0, InputStream arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setBinaryStream(int arg0, InputStream arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setBlob(int arg0, InputStream arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setBlob(int arg0, InputStream arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setCharacterStream(int arg0, Reader arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setCharacterStream(int arg0, Reader arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setClob(int arg0, Reader arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setClob(int arg0, Reader arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setNCharacterStream(int arg0, Reader arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setNCharacterStream(int arg0, Reader arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setNClob(int arg0, NClob arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setNClob(int arg0, Reader arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setNClob(int arg0, Reader arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setNString(int arg0, String arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setPoolable(boolean arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setRowId(int arg0, RowId arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void setSQLXML(int arg0, SQLXML arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public <T> T unwrap(Class<T> arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
     }
 }

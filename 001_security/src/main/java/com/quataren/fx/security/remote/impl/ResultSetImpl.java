@@ -23,6 +23,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Map;
+import java.io.Reader;
+import java.sql.NClob;
+import java.sql.RowId;
+import java.sql.SQLXML;
 
 public class ResultSetImpl implements ResultSet {
 
@@ -1182,5 +1186,269 @@ public class ResultSetImpl implements ResultSet {
         FxException e = new FxException("E-DA2001");
         throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(),
                 2001);
+    }
+
+    /*
+     * JDBC 4 and later calls: not supported
+     */
+
+    public int getHoldability() throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public Reader getNCharacterStream(String arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public Reader getNCharacterStream(int arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public NClob getNClob(String arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public NClob getNClob(int arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public String getNString(String arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public String getNString(int arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public <T> T getObject(String arg0, Class<T> arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public <T> T getObject(int arg0, Class<T> arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public RowId getRowId(String arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public RowId getRowId(int arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public SQLXML getSQLXML(String arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public SQLXML getSQLXML(int arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public boolean isClosed() throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public boolean isWrapperFor(Class<?> arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public <T> T unwrap(Class<T> arg0) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateAsciiStream(String arg0, InputStream arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateAsciiStream(String arg0, InputStream arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateAsciiStream(int arg0, InputStream arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateAsciiStream(int arg0, InputStream arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateBinaryStream(String arg0, InputStream arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateBinaryStream(String arg0, InputStream arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateBinaryStream(int arg0, InputStream arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateBinaryStream(int arg0, InputStream arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateBlob(String arg0, InputStream arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateBlob(String arg0, InputStream arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateBlob(int arg0, InputStream arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateBlob(int arg0, InputStream arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateCharacterStream(String arg0, Reader arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateCharacterStream(String arg0, Reader arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateCharacterStream(int arg0, Reader arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateCharacterStream(int arg0, Reader arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateClob(String arg0, Reader arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateClob(String arg0, Reader arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateClob(int arg0, Reader arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateClob(int arg0, Reader arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateNCharacterStream(String arg0, Reader arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateNCharacterStream(String arg0, Reader arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateNCharacterStream(int arg0, Reader arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateNCharacterStream(int arg0, Reader arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateNClob(String arg0, NClob arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateNClob(String arg0, Reader arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateNClob(String arg0, Reader arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateNClob(int arg0, NClob arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateNClob(int arg0, Reader arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateNClob(int arg0, Reader arg1, long arg2) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateNString(String arg0, String arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateNString(int arg0, String arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateRowId(String arg0, RowId arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateRowId(int arg0, RowId arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateSQLXML(String arg0, SQLXML arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+    }
+
+    public void updateSQLXML(int arg0, SQLXML arg1) throws SQLException {
+        FxException e = new FxException("E-DA2001");
+        throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
     }
 }

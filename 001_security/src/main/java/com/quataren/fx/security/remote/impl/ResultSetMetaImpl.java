@@ -342,4 +342,18 @@ public class ResultSetMetaImpl implements ResultSetMetaData {
 		throw new SQLException(ex.getLocalizedMessage(), ex.getErrorCode(),
 			2001);
 	}
+
+	/*
+	 * JDBC 4 and later calls: not supported
+	 */
+
+	public boolean isWrapperFor(Class<?> arg0) throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
+
+	public <T> T unwrap(Class<T> arg0) throws SQLException {
+		FxException e = new FxException("E-DA2001");
+		throw new SQLException(e.getLocalizedMessage(), e.getErrorCode(), 2001);
+	}
 }
