@@ -23,7 +23,7 @@ import org.apache.commons.logging.LogFactory;
  */
 public class SecuritySericeServlet extends HttpServlet {
 
-	private final static Log			logger		= LogFactory.getLog(classForName("com.quataren.fx.security.server.SecurityClientService"));
+	private final static Log			logger		= LogFactory.getLog("com.quataren.fx.security.server.SecurityClientService");
 
 	/*
 	 * Name of the session object that holds the authentication status object
@@ -111,6 +111,7 @@ public class SecuritySericeServlet extends HttpServlet {
 	}
 
 	public void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+		request.setAttribute("SecurityServiceRequest", new String(request.getInputStream().readAllBytes()));
 		this.doGet(request, response);
 	}
 
