@@ -279,7 +279,7 @@ public class OracleUserLoginModule implements LoginModule {
 	    if (!subject.getPrincipals().contains(userIDPrincipal))
 		subject.getPrincipals().add(userIDPrincipal);
 
-	    if (!subject.getPrincipals().contains(groupPrincipal))
+	    if (groupPrincipal != null && !subject.getPrincipals().contains(groupPrincipal))
 		subject.getPrincipals().add(groupPrincipal);
 
 	    // add this object to the subjects Public Credentials
@@ -431,6 +431,7 @@ public class OracleUserLoginModule implements LoginModule {
 	    sharedState.put(NAME, username);
 	    sharedState.put(PWD, password);
 	}
+	userID = username;
 	userRealmPrincipal = new UserRealm(realm);
 	userIDPrincipal = new UserIdentity(userID);
 	if (debug)
