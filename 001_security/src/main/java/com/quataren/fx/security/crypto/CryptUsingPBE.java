@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.util.MissingResourceException;
 
 import javax.crypto.Cipher;
@@ -30,7 +31,7 @@ import org.apache.commons.logging.LogFactory;
  * Password based encryption (javax.crypto PBE). The pass phrase is the first
  * line of a key file: the one given to setKeyFile, else the one named by the
  * setting Password.Encryption.KeyFile (looked up on the file system, then on
- * the class path). The salt is FxGlobal.CSG_CRYPT_SALT, so the same input
+ * the class path). The salt comes from FxGlobal.CSG_CRYPT_SALT, so the same input
  * always encrypts to the same text, the Base64 form of the cipher text.
  */
 public class CryptUsingPBE implements ICrypt {
@@ -80,7 +81,8 @@ public class CryptUsingPBE implements ICrypt {
     private static byte[] crypt(int mode, byte[] input) throws FxException {
         char[] passPhrase = readPassPhrase();
         try {
-            byte[] salt = FxGlobal.CSG_CRYPT_SALT.getBytes(StandardCharsets.US_ASCII);
+            // PBES2 wants 8 bytes of salt or more: the digest of the salt constant
+            byte[] salt = MessageDigest.getInstance("SHA-256").digest(FxGlobal.CSG_CRYPT_SALT.getBytes(StandardCharsets.US_ASCII));
             SecretKey key = SecretKeyFactory.getInstance(ALGORITHM).generateSecret(new PBEKeySpec(passPhrase));
             Cipher cipher = Cipher.getInstance(ALGORITHM);
             cipher.init(mode, key, new PBEParameterSpec(salt, ITERATIONS, new IvParameterSpec(IV)));
