@@ -283,7 +283,7 @@ public final class DBPolicyDAO implements PolicyDAO
 				.append("AND URL_USR_ID = USR_ID        ")
 				.append("AND URL_ROLE_ID = ROLE_ID      ")
 				.append("AND ROLE_ID = ACI_ROLE_ID      ")
-				.append("AND ROLE_ID=FRV_ROLE_ROLE_ID   ")
+				.append("AND ROLE_ID=FRV_ROLE_ID        ")
 				.append("AND RES_MR_ID = MR_ID          ")
 				.append("AND ACI_RES_ID = RES_ID        ")
 				.append("AND RES_SUB_ID = SUB_ID        ")

@@ -2238,6 +2238,15 @@ public class MultiPolicyLoader {
         selectCols.add("arp_id");
         vals = execSQL(arpTable, selectCols, parms);
         long arpID = ((BigDecimal)vals.get(0)).longValue();
+        parms = new HashMap();
+        parms.put("apv_ac_id", new Long(acID));
+        parms.put("apv_arp_id", new Long(arpID));
+        parms.put("apv_operator", ruleParm.getOperator().trim());
+        parms.put("apv_value", ruleParm.getValue().trim());
+        if (getID(getPolicyTableDef("sec_access_rule_parm_value"), "apv_id", parms) != -1) {
+            logger.debug("In DB: RuleParameterValue. AC ID:"+acID+" ARP ID:"+arpID);
+            return;
+        }
         
         int defaultVal = 0;
         if (ruleParm.isDefault())
