@@ -129,7 +129,7 @@ public class PasswordChangeService implements ISecurityService {
 		}
 	}
 
-	private String decode(byte[] password, ICrypt crypt) {
+	private String decode(byte[] password, ICrypt crypt) throws FxException {
 		if (password == null || password.length == 0) {
 			return "";
 		}
