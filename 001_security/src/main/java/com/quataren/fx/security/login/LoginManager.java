@@ -82,7 +82,7 @@ public class LoginManager {
             subject = loginContext.getSubject();
         } catch (LoginException e) {
             logger.debug("<<< Login failed. Application:" + loginApplicationName + " " + callbackHandler + " Error:" + e.getLocalizedMessage());
-            throw new FxException("E-AN0009", "Login Application:" + loginApplicationName + " " + e.getLocalizedMessage());
+            throw new FxException("E-AN0002", "Login Application:" + loginApplicationName + " " + e.getLocalizedMessage());
         }
     }
 
