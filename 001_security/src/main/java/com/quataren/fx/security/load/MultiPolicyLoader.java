@@ -410,6 +410,11 @@ public class MultiPolicyLoader {
         
         if(refreshCache) {
           try {
+              adminDBConn.commit();
+          } catch (SQLException e) {
+              throw new FxException("E-GL1002", e.getLocalizedMessage());
+          }
+          try {
               com.quataren.fx.security.SecurityManager sm = SecurityManagerFactory.createSecurityManager(serverAdminUserRealm,
               serverAdminUserID, serverAdminSessionID, serverAdminPassword);
               sm.refreshServerPolicy();

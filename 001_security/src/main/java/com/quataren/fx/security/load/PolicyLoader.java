@@ -615,6 +615,11 @@ public class PolicyLoader{
 		if (refreshCache){
 			//Refresh the security server cache
 			try{
+				adminDBConn.commit();
+			}catch(SQLException e){
+				throw new FxException("E-GL1002", e.getLocalizedMessage());
+			}
+			try{
 				com.quataren.fx.security.SecurityManager sm=null;
 				if (configEncryptedPassword){
 					CryptUsingPBE.setKeyFile(encryptionKeyFile);
