@@ -215,7 +215,7 @@ public class BPDataSegmentRule extends CachedRule
 		}
 
 		logger.debug( "<< Segment ID=" + segmentID );
-		RuleObject[] ruleParms = getRuleParameters( );
+		RuleObject[] ruleParms = super.getRuleParameters( );
 		if ( ruleParms == null )
 		{
 			logger.debug( "<< BPDataSegmentRule: Parameters not defined for rule." );

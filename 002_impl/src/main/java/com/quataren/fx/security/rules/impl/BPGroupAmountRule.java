@@ -308,9 +308,9 @@ public abstract class BPGroupAmountRule extends CachedRule {
                 logger.debug("<<Found group amount:"+ currency+" "+amount);
                 
                 final RuleObject parm = new RuleObject(
-                        new RuleKey(String.valueOf(currency).trim()),
-                        DBColumn.convertOperator("eq"),
-                        new RuleValue(currency+"."+amount));
+                        new RuleKey(String.valueOf(currency).trim(), DBColumn.DATATYPE_DOUBLE),
+                        DBColumn.convertOperator("le"),
+                        new RuleValue(new Double(amount)));
                 parm.setDefault(false);
                 // Add the rule parm to the rule.
                 logger.debug("<< Parm added:" + parm);

@@ -37,8 +37,8 @@ public class RemoteDataSegmentRule extends RemoteJDBCRule
 	public RemoteDataSegmentRule() throws FxException 
 	{
 		DBPoolConfiguration dbConfig =  SystemConfig.getDBPoolConfiguration();
-		this.dataSourceName = dbConfig.getAsString(this.getClass().getName());
-		
+		this.dataSourceName = dbConfig.getAsString("DataSource." + this.getClass().getName());
+		super.addDataSource(this.dataSourceName);
 		try
 		{
 			conn = super.getDataSource(this.dataSourceName).getConnection();
@@ -55,7 +55,7 @@ public class RemoteDataSegmentRule extends RemoteJDBCRule
 	public RemoteDataSegmentRule(String dataSourceName) 
 	{
 		this.dataSourceName = dataSourceName;
-		
+		super.addDataSource(this.dataSourceName);
 		try
 		{
 			conn = super.getDataSource(this.dataSourceName).getConnection();
@@ -92,6 +92,9 @@ public class RemoteDataSegmentRule extends RemoteJDBCRule
 		
 			if (ruleObjects[i].checkKeyValue(IRule.SEGMENT_RULE_END_ACT, Long.class))
 				actEnd = (Long) ruleObjects[i].getValue(IRule.SEGMENT_RULE_END_ACT).getValue();		
+			
+			if (ruleObjects[i].checkKeyValue(IRule.USER_CREDENTIAL, User.class))
+				user = (User) ruleObjects[i].getValue(IRule.USER_CREDENTIAL).getValue();
 			
 			if (actStart!=null && actEnd!=null)
 				break;
