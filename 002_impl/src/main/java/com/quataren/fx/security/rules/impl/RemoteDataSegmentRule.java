@@ -78,7 +78,7 @@ public class RemoteDataSegmentRule extends RemoteJDBCRule
 		}
 		
 		RuleObject[] ruleObjects = userRuleParms.getRuleParameters();	
-		
+		actStart = actEnd = null;
 		if (ruleObjects==null)
 		{
 			logger.info("<< RemoteDataSegmentRule: Rule Parms is null...");

@@ -40,7 +40,7 @@ public class TimeAccessRule extends LocalAuthorizeRule
 		}
 		
 		RuleObject[] ruleObjects = userRuleParms.getRuleParameters();	
-		
+		start = end = null;
 		if (ruleObjects==null)
 		{
 			System.out.println("<< TimeRule: null rule objects");
