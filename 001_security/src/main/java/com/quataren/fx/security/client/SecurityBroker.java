@@ -151,6 +151,7 @@ public final class SecurityBroker implements IClientService {
         if(secContext == null) {
             throw new AuthorizationException("E-AZ0002");
         }
+        Policy.setPolicy(clientPolicy);
 
         try {
             if(secContext.isAuthorized(resource)) {
@@ -164,6 +165,8 @@ public final class SecurityBroker implements IClientService {
             }
         } catch (FxException e) {
             throw new AuthorizationException(e);    
+        } finally {
+            Policy.setPolicy(oldPolicy);
         }
     }
     

@@ -3,6 +3,7 @@ package com.quataren.fx.security.client.service;
 import com.quataren.fx.security.agent.ITransportAdapter;
 import com.quataren.fx.security.configuration.IConfiguration;
 import com.quataren.fx.security.entity.AttributeResource;
+import com.quataren.fx.security.entity.QualifiedResource;
 import com.quataren.fx.security.entity.Resource;
 import com.quataren.fx.security.entity.ResourceRealm;
 import com.quataren.fx.security.entity.ServiceResource;
@@ -121,7 +122,7 @@ public class AuthorizationService implements ISecurityService {
                if (requestedResource instanceof ServiceResource) {
                   resType.setType("Function");
                }
-               if (requestedResource instanceof ServiceResource) {
+               if (requestedResource instanceof QualifiedResource && ((QualifiedResource) requestedResource).getType() == QualifiedResource.SUBSYSTEM_RESOURCE) {
                   resType.setType("SubSystem");
                }
                resType.setResourceRealm(requestedResource.getRealm());

@@ -3,6 +3,7 @@ package com.quataren.fx.security.client.service;
 import com.quataren.fx.security.agent.ITransportAdapter;
 import com.quataren.fx.security.configuration.IConfiguration;
 import com.quataren.fx.security.entity.AttributeResource;
+import com.quataren.fx.security.entity.QualifiedResource;
 import com.quataren.fx.security.entity.Resource;
 import com.quataren.fx.security.entity.ResourceRealm;
 import com.quataren.fx.security.entity.ServiceResource;
@@ -198,7 +199,7 @@ public class GetRemoteObjectService implements ISecurityService {
                     resType.setType("Attribute");  
                 if (resource instanceof ServiceResource)
                     resType.setType("Function");  
-                if (resource instanceof ServiceResource)
+                if (resource instanceof QualifiedResource && ((QualifiedResource) resource).getType() == QualifiedResource.SUBSYSTEM_RESOURCE)
                     resType.setType("SubSystem");
                 resType.setRealm(resource.getRealm());
                 resType.setName(resource.getName());    
