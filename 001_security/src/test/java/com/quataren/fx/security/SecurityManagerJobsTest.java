@@ -93,7 +93,7 @@ public class SecurityManagerJobsTest {
         assertTrue(authorized(sm, new NamedResource("Office", "FrontDesk")));
         assertTrue(authorized(sm, new AttributeResource("Office", "Staff", "Salary", "read")));
         assertFalse(authorized(sm, new AttributeResource("Office", "Staff", "Salary", "write")));
-        assertTrue(authorized(sm, new ServiceResource("Office", "Payroll.Run", "execute")));
+        assertTrue(authorized(sm, new ServiceResource("Office", "Payroll.Run")));
         assertFalse(authorized(sm, new NamedResource("Office", "Wizard.NewHire")));
     }
 
@@ -101,7 +101,7 @@ public class SecurityManagerJobsTest {
     public void isAuthorizedRemoteAsksTheServer() throws Exception {
         SecurityManager sm = login("clerk", "clerk");
         sm.isAuthorizedRemote(new NamedResource("Office", "FrontDesk"));
-        sm.isAuthorizedRemote(new ServiceResource("Office", "Payroll.Run", "execute"));
+        sm.isAuthorizedRemote(new ServiceResource("Office", "Payroll.Run"));
         try {
             sm.isAuthorizedRemote(new NamedResource("Office", "Wizard.NewHire"));
             fail("the server authorized a resource of another role");

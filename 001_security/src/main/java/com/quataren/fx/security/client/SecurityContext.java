@@ -121,7 +121,7 @@ public class SecurityContext {
 
     private SecurityContext(SystemConfig config) throws FxException {
         this.config = config;
-        transportAdapter = (ITransportAdapter) newInstance(config, TRANSPORT_ADAPTER_KEY, DEFAULT_TRANSPORT_ADAPTER, "E-GL0006");
+        transportAdapter = (ITransportAdapter) newInstance(config, TRANSPORT_ADAPTER_KEY, DEFAULT_TRANSPORT_ADAPTER, "E-GL1001");
         transportAdapter.setConfiguration(config);
         loginManager = new LoginManager(config);
     }
@@ -152,10 +152,8 @@ public class SecurityContext {
         try {
             getCallbackHandler(contextUser).handle(
                     new Callback[] {realmCallback, nameCallback, passwordCallback, newPasswordCallback});
-        } catch (IOException e) {
-            throw new FxException("E-AN0009", e.getLocalizedMessage());
-        } catch (UnsupportedCallbackException e) {
-            throw new FxException("E-AN0009", e.getLocalizedMessage());
+        } catch (IOException | UnsupportedCallbackException e) {
+            throw new FxException("E-AN0012", e.getLocalizedMessage());
         }
 
         String realm = realmCallback.getName();

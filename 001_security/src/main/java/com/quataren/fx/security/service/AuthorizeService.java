@@ -164,7 +164,7 @@ public class AuthorizeService implements ISecurityService {
         }
 
         if (type.equalsIgnoreCase("Function")){
-            resource = new ServiceResource(realm,name,actionBuf.toString());
+            resource = new ServiceResource(realm,name,actionBuf.length() == 0 ? null : actionBuf.toString());
         }
 
         if (type.equalsIgnoreCase("Attribute")){
