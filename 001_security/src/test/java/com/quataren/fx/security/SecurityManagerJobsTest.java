@@ -76,7 +76,11 @@ public class SecurityManagerJobsTest {
 
     @Test
     public void authenticateKeepsSessionAndRoles() throws Exception {
-        User user = login("clerk", "clerk").getContextUser();
+        SecurityManager sm = SecurityManagerFactory.createSecurityManager();
+        sm.registerLoginCallbackHandler(new MemoryCallbackHandler("Office", "clerk", "clerk".toCharArray(), null));
+        sm.authenticate();
+        User user = sm.getContextUser();
+        assertEquals("clerk@Office", user.getUID().substring(0, user.getUID().lastIndexOf('@')));
         assertNotNull(user.getSessionPrincipal());
         assertEquals(1, user.getRoles().size());
         assertNotNull(user.getRoles().findRole("Clerk"));

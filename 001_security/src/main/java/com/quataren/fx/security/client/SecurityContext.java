@@ -67,7 +67,6 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
 import java.util.MissingResourceException;
-import java.util.Vector;
 
 import javax.security.auth.Subject;
 import javax.security.auth.callback.Callback;
@@ -130,8 +129,9 @@ public class SecurityContext {
      * Logs a user in at the security server. The credentials come from the
      * callback handler registered with the user's SecurityManager (or with the
      * SecurityManagerFactory), else from the login dialog. A new password given
-     * with them is set first. The session and roles sent back are kept on the
-     * user, and the permissions of the roles are fetched.
+     * with them is set first. The roles sent back are kept on the user (and the
+     * session, on a user made from the credentials), and the permissions of the
+     * roles are fetched.
      *
      * @param config the settings
      * @param user the user to log in (its realm is taken when the credentials name none)
@@ -186,7 +186,7 @@ public class SecurityContext {
         }
         newPasswordCallback.clearPassword();
 
-        authenticate(password);
+        authenticate(password, user != contextUser);
         setUserPermissions();
     }
 
@@ -216,7 +216,12 @@ public class SecurityContext {
         logger.info("<<< Password changed. User:" + user);
     }
 
-    private void authenticate(String password) throws FxException {
+    /*
+     * A user given by the caller keeps its session (the SecurityManagerFactory
+     * and the ClientCacheManager find its SecurityManager by its UID); a user
+     * made from the credentials gets the session of the server.
+     */
+    private void authenticate(String password, boolean takeSession) throws FxException {
         SecurityService request = newRequest("authenticate");
         try {
             LoginAuthenticateRequest loginRequest = new ObjectFactory().createLoginAuthenticateRequest();
@@ -232,15 +237,8 @@ public class SecurityContext {
         LoginAuthenticateResponseType loginResponse =
             getResponse(transportAdapter.process(request)).getLoginAuthenticateResponse();
 
-        if (loginResponse.getUser().getSession() != null) {
+        if (takeSession && loginResponse.getUser().getSession() != null) {
             user.setSessionInfo(new SessionPrincipal(loginResponse.getUser().getSession().getValue()));
-        }
-        Vector oldRoles = new Vector();
-        for (Enumeration rolesEnum = user.getRoles().elements(); rolesEnum.hasMoreElements();) {
-            oldRoles.add(rolesEnum.nextElement());
-        }
-        for (int i = 0; i < oldRoles.size(); i++) {
-            user.removeFromRole((Role) oldRoles.get(i));
         }
         if (loginResponse.getRoles() != null) {
             for (Iterator rolesIter = loginResponse.getRoles().getRole().iterator(); rolesIter.hasNext();) {
