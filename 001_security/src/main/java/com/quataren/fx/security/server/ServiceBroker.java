@@ -24,6 +24,7 @@ import com.quataren.fx.security.service.MasterResourcesService;
 import com.quataren.fx.security.service.PasswordChangeService;
 import com.quataren.fx.security.service.PolicyByRolesService;
 import com.quataren.fx.security.service.PolicyRefreshService;
+import com.quataren.fx.security.service.RemoteObjectService;
 import com.quataren.fx.security.service.RolesByUserService;
 import com.quataren.fx.security.util.FxException;
 
@@ -63,7 +64,7 @@ public class ServiceBroker {
         ISecurityService[] list = new ISecurityService[] {
             new AuthenticationService(), new AuthorizeService(), new RolesByUserService(),
             new PolicyByRolesService(), new PolicyRefreshService(), new PasswordChangeService(),
-            new MasterResourcesService() };
+            new MasterResourcesService(), new RemoteObjectService() };
         services = new HashMap();
         for (int i = 0; i < list.length; i++) {
             list[i].setConfiguration(SystemConfig.getConfiguration());
@@ -130,6 +131,8 @@ public class ServiceBroker {
             return requestType.getChangePasswordRequest();
         } else if ("getMasterResources".equals(type)) {
             return requestType.getMasterResourceRequest();
+        } else if ("getRemoteObject".equals(type)) {
+            return requestType.getGetRemoteObjectRequest();
         }
         return null;
     }

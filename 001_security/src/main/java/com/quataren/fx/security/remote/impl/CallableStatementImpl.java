@@ -48,7 +48,8 @@ public class CallableStatementImpl extends  PreparedStatementImpl implements Cal
     }
     
     public void registerOutParameter(int parameterIndex,int sqlType) throws SQLException {
-        SQLParameter parm = new SQLParameter(parameterIndex,sqlType,null,false);
+        SQLParameter parm = new SQLParameter(parameterIndex,sqlType,null,true);
+        parm.registerAsOutParameter();
         getParms().add(parm);
     }  
     

@@ -213,7 +213,8 @@ public class ResultSetImpl implements ResultSet {
     }
 
     public Date getDate(int columnIndex) throws SQLException {
-        if ((meta.getColumnType(columnIndex) == Types.DATE)) {
+        if ((meta.getColumnType(columnIndex) == Types.DATE)
+                || (meta.getColumnType(columnIndex) == Types.TIMESTAMP)) {
             ColumnValue col = (ColumnValue) row.get(columnIndex - 1);
             this.col = col;
             if (col.isNull()) {
