@@ -14,6 +14,7 @@ import com.quataren.fx.security.client.service.GetRemoteObjectService;
 import com.quataren.fx.security.client.service.MasterResourceService;
 import com.quataren.fx.security.client.service.PolicyByRolesService;
 import com.quataren.fx.security.configuration.SystemConfig;
+import com.quataren.fx.security.db.DBColumn;
 import com.quataren.fx.security.entity.AttributeResource;
 import com.quataren.fx.security.entity.NamedResource;
 import com.quataren.fx.security.entity.QualifiedResource;
@@ -329,9 +330,12 @@ public class SecurityContext {
         ruleSPI.setDescription(accessRule.getDescription());
         for (Iterator parmIter = accessRule.getRuleParameter().iterator(); parmIter.hasNext();) {
             RuleParameterType parm = (RuleParameterType) parmIter.next();
+            // the policy's values stay strings; a double (a cached amount) is one again
+            int dataType = Integer.parseInt(parm.getDatatype());
+            Object value = dataType == DBColumn.DATATYPE_DOUBLE ? (Object) Double.valueOf(parm.getValue()) : parm.getValue();
             RuleObject ruleParm = new RuleObject(
-                    new RuleKey(parm.getName(), Integer.parseInt(parm.getDatatype()), parm.getSequence()),
-                    Integer.parseInt(parm.getOperator()), new RuleValue(parm.getValue()));
+                    new RuleKey(parm.getName(), dataType, parm.getSequence()),
+                    Integer.parseInt(parm.getOperator()), new RuleValue(value));
             ruleParm.setDefault(parm.isDefault());
             ruleSPI.addRuleParameter(ruleParm);
         }

@@ -12,13 +12,13 @@ import java.sql.DriverManager;
 import org.h2.tools.RunScript;
 
 /**
- * The tests' database in target/: the shipped DDL and sample rule rows, once per run;
- * the policy and rule pools of the system settings point at it.
+ * The tests' database in target/ (shared with a server process): the shipped DDL and
+ * sample rule rows, once per run; the policy and rule pools of the system settings point at it.
  */
 final class RulesDatabase {
 
     static final String URL =
-            "jdbc:h2:" + new File("target/testdb/rules").getAbsolutePath() + ";MODE=Oracle";
+            "jdbc:h2:" + new File("target/testdb/rules").getAbsolutePath() + ";MODE=Oracle;AUTO_SERVER=TRUE";
 
     private static boolean created = false;
 
