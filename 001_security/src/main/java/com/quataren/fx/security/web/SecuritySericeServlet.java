@@ -102,7 +102,6 @@ public class SecuritySericeServlet extends HttpServlet {
 			}
 			try {
 				sb.marshallOutput(secResp, response.getWriter());
-				response.getWriter().write("\n\r"); // the empty line that ends the reply (HttpAdapter reads up to it)
 			} catch (IOException e) {
 				throw new FxException("E-XXXXX", e.getLocalizedMessage());
 			}
