@@ -2,7 +2,7 @@ package com.quataren.fx.security.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertNull;
 
 import com.quataren.fx.security.SecurityManager;
 import com.quataren.fx.security.SecurityManagerFactory;
@@ -11,7 +11,7 @@ import com.quataren.fx.security.configuration.SystemConfig;
 import com.quataren.fx.security.db.TestDatabase;
 import com.quataren.fx.security.entity.AttributeResource;
 import com.quataren.fx.security.entity.NamedResource;
-import com.quataren.fx.security.entity.User;
+import com.quataren.fx.security.entity.Resource;
 import com.quataren.fx.security.load.PolicyLoader;
 import com.quataren.fx.security.login.MemoryCallbackHandler;
 import com.quataren.fx.security.policy.PolicyCacheManager;
@@ -69,14 +69,22 @@ public class HttpServiceTest {
     }
 
     @After
-    public void logoutAll() throws Exception {
+    public void cleanup() throws Exception {
         SecurityManagerFactory.cleanupAllSecurityManager();
     }
 
-    private static SecurityManager login(String userID, String password) throws Exception {
-        SecurityManager sm = SecurityManagerFactory.createSecurityManager("Office", userID, null, password);
-        sm.authenticate();
-        return sm;
+    /** The error code of the refusal, null when the resource is granted. */
+    private static String refusal(SecurityManager sm, Resource resource, boolean remote) throws Exception {
+        try {
+            if (remote) {
+                sm.isAuthorizedRemote(resource);
+            } else {
+                sm.isAuthorized(resource);
+            }
+            return null;
+        } catch (AuthorizationException e) {
+            return e.getErrorCode();
+        }
     }
 
     @Test
@@ -84,38 +92,28 @@ public class HttpServiceTest {
         SecurityManager sm = SecurityManagerFactory.createSecurityManager();
         sm.registerLoginCallbackHandler(new MemoryCallbackHandler("Office", "clerk", "clerk".toCharArray(), null));
         sm.authenticate();
-        User user = sm.getContextUser();
-        assertNotNull(user.getSessionPrincipal());
-        assertNotNull(user.getRoles().findRole("Clerk"));
+        assertNotNull(sm.getContextUser().getSessionPrincipal());
+        assertNotNull(sm.getContextUser().getRoles().findRole("Clerk"));
     }
 
     @Test(expected = AuthenticationException.class)
     public void wrongPasswordIsRefusedOverHttp() throws Exception {
-        login("clerk", "wrong");
+        SecurityManagerFactory.createSecurityManager("Office", "clerk", null, "wrong").authenticate();
     }
 
     @Test
-    public void isAuthorizedWithThePolicyFetchedOverHttp() throws Exception {
-        SecurityManager sm = login("clerk", "clerk");
-        sm.isAuthorized(new AttributeResource("Office", "Staff", "Salary", "read"));
-        try {
-            sm.isAuthorized(new AttributeResource("Office", "Staff", "Salary", "write"));
-            fail("write granted to the clerk");
-        } catch (AuthorizationException e) {
-            // expected
-        }
+    public void isAuthorizedOnThePolicyFetchedOverHttp() throws Exception {
+        SecurityManager sm = SecurityManagerFactory.createSecurityManager("Office", "clerk", null, "clerk");
+        assertNull(refusal(sm, new AttributeResource("Office", "Staff", "Salary", "read"), false));
+        assertNotNull(refusal(sm, new AttributeResource("Office", "Staff", "Salary", "write"), false));
     }
 
     @Test
-    public void isAuthorizedRemoteGrantsAndRefuses() throws Exception {
-        SecurityManager sm = login("clerk", "clerk");
-        sm.isAuthorizedRemote(new NamedResource("Office", "FrontDesk"));
-        try {
-            sm.isAuthorizedRemote(new NamedResource("Office", "Wizard.NewHire"));
-            fail("the server authorized a resource of another role");
-        } catch (AuthorizationException e) {
-            assertEquals("E-AZ0040", e.getErrorCode());
-        }
+    public void isAuthorizedRemoteGrantsAndRefusesOverHttp() throws Exception {
+        SecurityManager sm = SecurityManagerFactory.createSecurityManager("Office", "clerk", null, "clerk");
+        sm.authenticate();
+        assertNull(refusal(sm, new NamedResource("Office", "FrontDesk"), true));
+        assertEquals("E-AZ0040", refusal(sm, new NamedResource("Office", "Wizard.NewHire"), true));
     }
 
     @Test
