@@ -7,11 +7,18 @@ import com.quataren.fx.security.util.FxException;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -23,6 +30,9 @@ import org.apache.commons.logging.LogFactory;
  * {@link com.quataren.fx.security.agent.TCPIPAdapter}: a request is the lines
  * up to the first empty line (leading empty lines skipped); the answer is the
  * marshalled SecurityService response followed by an empty line.
+ * With <code>Security.Server.Use.SSL=true</code> it listens with SSL, with the
+ * key of the key store <code>SSL.Server.KeyStore.File</code> (a file, opened
+ * with <code>SSL.Server.KeyStore.Password</code>).
  */
 public class SecurityServer implements Runnable {
 
@@ -39,14 +49,34 @@ public class SecurityServer implements Runnable {
     public SecurityServer(SystemConfig config) throws FxException {
         SecurityContext.setServerContext(true);
         int port = config.getAsInteger("Security.Server.Port");
+        boolean ssl = config.getAsBoolean("Security.Server.Use.SSL");
         try {
-            serverSocket = new ServerSocket(port);
-        } catch (IOException e) {
+            serverSocket = ssl ? sslServerSocket(config, port) : new ServerSocket(port);
+        } catch (IOException | GeneralSecurityException e) {
             throw new FxException("E-GL1001", "Port:" + port + " " + e.getLocalizedMessage());
         }
         logger.info("<<< Security Server Config File=" + config.getConfigFile());
-        logger.info("<<< Security Server listening on port " + port);
+        logger.info("<<< Security Server listening on port " + port + (ssl ? " (SSL)" : ""));
         new Thread(this, "SecurityServer:" + port).start();
+    }
+
+    /**
+     * A server socket of an SSL context of its own, with the key store of the settings.
+     */
+    private static ServerSocket sslServerSocket(SystemConfig config, int port) throws IOException, GeneralSecurityException {
+        char[] password = config.getAsString("SSL.Server.KeyStore.Password").toCharArray();
+        KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+        InputStream in = new FileInputStream(config.getAsString("SSL.Server.KeyStore.File"));
+        try {
+            keyStore.load(in, password);
+        } finally {
+            in.close();
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keyStore, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), null, null);
+        return context.getServerSocketFactory().createServerSocket(port);
     }
 
     /**
