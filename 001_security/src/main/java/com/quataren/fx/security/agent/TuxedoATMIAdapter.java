@@ -1,5 +1,6 @@
 package com.quataren.fx.security.agent;
 
+import com.quataren.fx.security.client.MarshallUtil;
 import com.quataren.fx.security.configuration.SystemConfig;
 import com.quataren.fx.security.marshal.service.SecurityService;
 import com.quataren.fx.security.util.FxException;
@@ -111,12 +112,15 @@ public class TuxedoATMIAdapter implements ITransportAdapter {
     }
 
     public SecurityService process(SecurityService request) throws FxException {
-        // The request is not yet placed in the field buffer and no response is built
+        // The marshalled request goes to the service in sw_CallData, the reply comes back in it
+        StringBuffer requestBuffer = new StringBuffer();
+        MarshallUtil.marshall(request, requestBuffer);
 
         String serviceName = "xmlGateway";
         byte[] ba = new byte[10];
 
         try {
+            fml.Fchg("sw_CallData", 0, requestBuffer.toString().getBytes());
             ATMI.tpcall(serviceName, fml, fml, 0);
         }
         catch (TuxApplicationError e) {
@@ -142,7 +146,7 @@ public class TuxedoATMIAdapter implements ITransportAdapter {
             logger.fatal("Error retrieving result data from FML buffer", ex);
             throw new FxException("E-GL1000", ex.getLocalizedMessage());
         }
-        return null;
+        return MarshallUtil.unmarshall(new String(ba));
     }
 
     public void disconnect() throws FxException {
