@@ -2,6 +2,7 @@ package com.quataren.fx.security.agent;
 
 import com.quataren.fx.security.client.MarshallUtil;
 import com.quataren.fx.security.configuration.SystemConfig;
+import com.quataren.fx.security.marshal.service.ErrorType;
 import com.quataren.fx.security.marshal.service.SecurityService;
 import com.quataren.fx.security.util.FxException;
 
@@ -146,7 +147,12 @@ public class TuxedoATMIAdapter implements ITransportAdapter {
             logger.fatal("Error retrieving result data from FML buffer", ex);
             throw new FxException("E-GL1000", ex.getLocalizedMessage());
         }
-        return MarshallUtil.unmarshall(new String(ba));
+        SecurityService serviceResponse = MarshallUtil.unmarshall(new String(ba));
+        ErrorType error = serviceResponse.getBody().getResponseEnvelope().getError();
+        if (error != null) {
+            throw new FxException(error.getErrorCode(), error.getErrorDesc());
+        }
+        return serviceResponse;
     }
 
     public void disconnect() throws FxException {
