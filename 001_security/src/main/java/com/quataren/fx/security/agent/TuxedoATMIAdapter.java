@@ -113,6 +113,9 @@ public class TuxedoATMIAdapter implements ITransportAdapter {
     }
 
     public SecurityService process(SecurityService request) throws FxException {
+        if (fml == null) {
+            connect();
+        }
         // The marshalled request goes to the service in sw_CallData, the reply comes back in it
         StringBuffer requestBuffer = new StringBuffer();
         MarshallUtil.marshall(request, requestBuffer);
