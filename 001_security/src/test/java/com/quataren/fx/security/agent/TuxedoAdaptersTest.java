@@ -1,6 +1,7 @@
 package com.quataren.fx.security.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import com.quataren.fx.security.SecurityManager;
@@ -8,6 +9,7 @@ import com.quataren.fx.security.SecurityManagerFactory;
 import com.quataren.fx.security.configuration.SystemConfig;
 import com.quataren.fx.security.db.TestDatabase;
 import com.quataren.fx.security.entity.NamedResource;
+import com.quataren.fx.security.entity.Resource;
 import com.quataren.fx.security.load.PolicyLoader;
 import com.quataren.fx.security.server.SecurityServer;
 import com.quataren.fx.security.util.AuthenticationException;
@@ -75,19 +77,25 @@ public class TuxedoAdaptersTest {
 
     private static void jobs(Class adapter) throws Exception {
         SecurityManager sm = login(adapter, "clerk", "clerk");
-        sm.isAuthorized(new NamedResource("Office", "FrontDesk"));
+        Resource frontDesk = new NamedResource("Office", "FrontDesk");
+        Resource wizard = new NamedResource("Office", "Wizard.NewHire");
+        sm.isAuthorized(frontDesk);
+        sm.isAuthorizedRemote(frontDesk);
+        assertNotNull("a resource of another role authorized locally", refusal(sm, wizard, false));
+        assertEquals("E-AZ0040", refusal(sm, wizard, true));
+    }
+
+    /** The error code of the refusal of a resource (checked locally or at the server), null when granted. */
+    private static String refusal(SecurityManager sm, Resource resource, boolean remote) throws Exception {
         try {
-            sm.isAuthorized(new NamedResource("Office", "Wizard.NewHire"));
-            fail("a resource of another role authorized locally");
+            if (remote) {
+                sm.isAuthorizedRemote(resource);
+            } else {
+                sm.isAuthorized(resource);
+            }
+            return null;
         } catch (AuthorizationException e) {
-            // expected
-        }
-        sm.isAuthorizedRemote(new NamedResource("Office", "FrontDesk"));
-        try {
-            sm.isAuthorizedRemote(new NamedResource("Office", "Wizard.NewHire"));
-            fail("the server authorized a resource of another role");
-        } catch (AuthorizationException e) {
-            assertEquals("E-AZ0040", e.getErrorCode());
+            return e.getErrorCode();
         }
     }
 
