@@ -34,9 +34,12 @@ public class TuxedoAdaptersTest {
 
     private static final String TRANSPORT = "Security.Client.Transport.Adapter";
 
+    private static String transport = null;
+
     @BeforeClass
     public static void startServer() throws Exception {
         SystemConfig config = SystemConfig.getConfiguration();
+        transport = config.getAsString(TRANSPORT);
         TestDatabase.create();
         TestDatabase.useLoaderSettings("src/test/resources/policy/client-policy.xml");
         new PolicyLoader().load();
@@ -60,7 +63,7 @@ public class TuxedoAdaptersTest {
     @AfterClass
     public static void restoreSettings() {
         System.clearProperty(SystemConfig.CONFIG_FILE_PROPERTY);
-        SystemConfig.getConfiguration().setConfig(TRANSPORT, TCPIPAdapter.class.getName());
+        SystemConfig.getConfiguration().setConfig(TRANSPORT, transport);
     }
 
     @After
@@ -81,22 +84,13 @@ public class TuxedoAdaptersTest {
         Resource wizard = new NamedResource("Office", "Wizard.NewHire");
         sm.isAuthorized(frontDesk);
         sm.isAuthorizedRemote(frontDesk);
-        assertNotNull("a resource of another role authorized locally", refusal(sm, wizard, false));
-        assertEquals("E-AZ0040", refusal(sm, wizard, true));
-    }
-
-    /** The error code of the refusal of a resource (checked locally or at the server), null when granted. */
-    private static String refusal(SecurityManager sm, Resource resource, boolean remote) throws Exception {
-        try {
-            if (remote) {
-                sm.isAuthorizedRemote(resource);
-            } else {
-                sm.isAuthorized(resource);
-            }
-            return null;
-        } catch (AuthorizationException e) {
-            return e.getErrorCode();
-        }
+        AuthorizationException local = null;
+        AuthorizationException remote = null;
+        try { sm.isAuthorized(wizard); } catch (AuthorizationException e) { local = e; }
+        try { sm.isAuthorizedRemote(wizard); } catch (AuthorizationException e) { remote = e; }
+        assertNotNull("a resource of another role authorized locally", local);
+        assertNotNull("the server authorized a resource of another role", remote);
+        assertEquals("E-AZ0040", remote.getErrorCode());
     }
 
     @Test
