@@ -353,7 +353,7 @@ public class LoginDialog
 						{
 							char [] password = null;
 							password = tfPassword.getPassword();
-							npc.setPassword(newPassword);
+							npc.setPassword(password);
 						}
 					}
 				} else if ( callbacks[i] instanceof PasswordCallback)
