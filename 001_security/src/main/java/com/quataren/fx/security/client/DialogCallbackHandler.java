@@ -6,6 +6,8 @@ import javax.security.auth.callback.NameCallback;
 import javax.security.auth.callback.PasswordCallback;
 import javax.security.auth.callback.UnsupportedCallbackException;
 
+import com.quataren.fx.security.configuration.SystemConfig;
+
 // //////////////////////////////////////////////////////////////////////////////
 //
 // Class: DialogCallbackHandler
@@ -40,7 +42,7 @@ public class DialogCallbackHandler implements CallbackHandler
 			if ( callbacks[i] instanceof UserRealmCallback){
 
 				UserRealmCallback nc = (UserRealmCallback) callbacks[i];
-				String realm = loginDialog.getUserID();
+				String realm = SystemConfig.getDefaultUserRealm();
 				nc.setName(realm);
 
 			} else if ( callbacks[i] instanceof NameCallback ){

@@ -19,6 +19,8 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
+import com.quataren.fx.security.configuration.SystemConfig;
+
 public class LoginDialog
     extends JDialog
     implements javax.security.auth.callback.CallbackHandler
@@ -332,7 +334,9 @@ public class LoginDialog
 		{
 			for (int i = 0; i < callbacks.length; i++)
 			{
-				if ( callbacks[i] instanceof NameCallback )
+				if ( callbacks[i] instanceof UserRealmCallback )
+					((UserRealmCallback) callbacks[i]).setName(SystemConfig.getDefaultUserRealm());
+				else if ( callbacks[i] instanceof NameCallback )
 				{
 					
 					NameCallback nc = (NameCallback) callbacks[i];

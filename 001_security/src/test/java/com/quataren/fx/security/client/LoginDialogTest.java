@@ -18,17 +18,20 @@ import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import com.quataren.fx.security.configuration.SystemConfig;
+
 import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The login dialogs fill the JAAS callbacks from their fields. Each test answers the
+ * The login dialogs fill the JAAS callbacks from their fields (the realm from the settings). Each test answers the
  * dialog from another thread (fields filled through the Swing tree, then the button
  * pressed) while the handler waits on it; needs a display (Xvfb).
  */
 public class LoginDialogTest {
 
+    private UserRealmCallback realm;
     private NameCallback name;
     private PasswordCallback password;
     private NewPasswordCallback newPassword;
@@ -38,10 +41,11 @@ public class LoginDialogTest {
     @Before
     public void setUp() {
         Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
+        realm = new UserRealmCallback("Realm: ");
         name = new NameCallback("username: ");
         password = new PasswordCallback("password: ", false);
         newPassword = new NewPasswordCallback("New password: ", false);
-        callbacks = new Callback[] {name, password, newPassword};
+        callbacks = new Callback[] {realm, name, password, newPassword};
     }
 
     @Test(timeout = 30000)
@@ -65,9 +69,17 @@ public class LoginDialogTest {
         check("jdoe", "secret", "secret");
     }
 
+    @Test(timeout = 30000)
+    public void dialogCallbackHandlerFillsFromOldDialog() throws Exception {
+        answer(LoginDialogOld.class, new String[] {"jdoe", "secret", "fresh"}, "OK");
+        new DialogCallbackHandler().handle(callbacks);
+        check("jdoe", "secret", "fresh");
+    }
+
     private void check(String user, String pass, String newPass) {
         if (failure != null)
             throw new AssertionError("answering the dialog failed", failure);
+        assertEquals(SystemConfig.getDefaultUserRealm(), realm.getName());
         assertEquals(user, name.getName());
         assertArrayEquals(pass.toCharArray(), password.getPassword());
         if (newPass == null)
