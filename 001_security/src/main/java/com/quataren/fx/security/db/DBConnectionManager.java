@@ -28,6 +28,9 @@ public class DBConnectionManager {
     /** How long a caller waits for a connection of a full pool, in milliseconds. */
     private static final long WAIT_MILLIS = 30000;
 
+    /** How long a free connection may take to answer that its session is alive, in seconds. */
+    private static final int VALID_SECONDS = 5;
+
     private static HashMap pools = new HashMap();
 
     private static Log logger = LogFactory.getLog(DBConnectionManager.class);
@@ -148,7 +151,7 @@ public class DBConnectionManager {
             while (conn == null && !free.isEmpty()) {
                 conn = (Connection) free.removeFirst();
                 try {
-                    if (conn.isClosed()) {
+                    if (!conn.isValid(VALID_SECONDS)) {
                         conn = null;
                     }
                 } catch (SQLException e) {
