@@ -26,7 +26,6 @@ import com.quataren.fx.security.rules.RuleObject;
 import com.quataren.fx.security.util.FxException;
 
 import java.io.File;
-import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.Permission;
@@ -36,14 +35,11 @@ import java.sql.Statement;
 import java.util.Enumeration;
 
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The policy loaders on the test database, and the policy DAO's answers on what they loaded.
- * The loaders are called by name: they stay out of the build until SecurityManager joins it
- * (they refresh the server through it), and these tests are skipped until then.
  */
 public class PolicyLoadTest {
 
@@ -51,7 +47,6 @@ public class PolicyLoadTest {
 
     @BeforeClass
     public static void createDatabase() throws Exception {
-        Assume.assumeTrue("the loaders are not in the build yet", loaderBuilt());
         TestDatabase.create();
     }
 
@@ -116,13 +111,13 @@ public class PolicyLoadTest {
         int valueCount = count("sec_access_rule_parm_value");
 
         TestDatabase.useLoaderSettings(added);
-        load("MultiPolicyLoader");
+        new MultiPolicyLoader().load();
         assertEquals(4, count("sec_master_resource"));
         assertEquals(aciCount + 1, count("sec_aci"));
         User clerk = new User(new UserRealm("Test"), new UserIdentity("clerk"));
         ServerPolicy.getPolicyDataAdapter().isAuthorized(clerk, new NamedResource("Test", "Office.Safe"), null);
 
-        load("MultiPolicyLoader");
+        new MultiPolicyLoader().load();
         assertEquals(4, count("sec_master_resource"));
         assertEquals(aciCount + 1, count("sec_aci"));
         assertEquals(valueCount, count("sec_access_rule_parm_value"));
@@ -146,26 +141,7 @@ public class PolicyLoadTest {
 
     private static void fullLoad(String policyFile) throws Exception {
         TestDatabase.useLoaderSettings(policyFile);
-        load("PolicyLoader");
-    }
-
-    private static boolean loaderBuilt() {
-        try {
-            Class.forName("com.quataren.fx.security.load.PolicyLoader");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
-    /** Creates the named loader of this package and runs its load(). */
-    private static void load(String loaderName) throws Exception {
-        try {
-            Object loader = Class.forName("com.quataren.fx.security.load." + loaderName).getConstructor().newInstance();
-            loader.getClass().getMethod("load").invoke(loader);
-        } catch (InvocationTargetException e) {
-            throw (Exception) e.getCause();
-        }
+        new PolicyLoader().load();
     }
 
     private static void assertRefused(PolicyDAO dao, User user, Resource resource, String errorCode) {

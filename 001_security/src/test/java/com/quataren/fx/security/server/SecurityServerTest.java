@@ -21,6 +21,7 @@ import com.quataren.fx.security.entity.SessionPrincipal;
 import com.quataren.fx.security.entity.User;
 import com.quataren.fx.security.entity.UserIdentity;
 import com.quataren.fx.security.entity.UserRealm;
+import com.quataren.fx.security.load.PolicyLoader;
 import com.quataren.fx.security.marshal.service.AccessRuleType;
 import com.quataren.fx.security.marshal.service.AuthorizeResponseType;
 import com.quataren.fx.security.marshal.service.Header;
@@ -51,15 +52,12 @@ import java.util.List;
 import java.util.TreeSet;
 
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Each request type sent over a socket by TCPIPAdapter to a security server started here,
  * on the loader tests' policy (realm Test: clerk, boss) loaded into the test database.
- * The policy loader is called by name: it joins the build with SecurityManager, and these
- * tests are skipped until then.
  */
 public class SecurityServerTest {
 
@@ -68,16 +66,9 @@ public class SecurityServerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        Class loaderClass = null;
-        try {
-            loaderClass = Class.forName("com.quataren.fx.security.load.PolicyLoader");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("the policy loader is not in the build yet", e);
-        }
         TestDatabase.create();
         TestDatabase.useLoaderSettings("src/test/resources/policy/test-policy.xml");
-        Object loader = loaderClass.getConstructor().newInstance();
-        loaderClass.getMethod("load").invoke(loader);
+        new PolicyLoader().load();
         PolicyCacheManager.clear();
         ServerSocket socket = new ServerSocket(0);
         SystemConfig.getConfiguration().setConfig("Security.Server.Port", Integer.toString(socket.getLocalPort()));
