@@ -33,7 +33,7 @@ public class JavaWsTest {
 
 	public void init() throws java.io.IOException, FxException {
 		ClassLoader cl = JavaWsTest.class.getClassLoader();
-		InputStream is = cl.getResourceAsStream("/CSGFXLauncher.properties");
+		InputStream is = cl.getResourceAsStream("CSGFXLauncher.properties");
 		if (is == null)
 		    throw new FxException("Can not find /CSGFXLauncher.properties");
 		Properties appProp = new Properties();
