@@ -93,8 +93,8 @@ public final class AttributePermission extends BasicPermission
             return true;
         }
         
-        // if this one has actions but the other has none, it does not imply
-        if ((getParsedActions() != null) && (that.getParsedActions() == null)) {
+        // if only one of them has actions, it does not imply
+        if ((getParsedActions() == null) || (that.getParsedActions() == null)) {
             logger.debug("Actions missmatch - parent has no actions");
             return false;
         }
