@@ -2,7 +2,6 @@ package com.quataren.fx.security.aci;
 
 import com.quataren.fx.security.entity.AttributeResource;
 
-import java.io.File;
 import java.security.Permission;
 import java.security.PermissionCollection;
 import java.util.StringTokenizer;
@@ -45,8 +44,8 @@ public final class FileAttributePermission extends Permission
     // enables subtree loading of business objects
     private static final String RECURSIVE = "-";
     private static final String WILD = "*";
-    private static final String SEP_RECURSIVE = File.separator + RECURSIVE;
-    private static final String SEP_WILD = File.separator + WILD;
+    private static final String SEP_RECURSIVE = "." + RECURSIVE;
+    private static final String SEP_WILD = "." + WILD;
     
     private AttributeResource resource = null;
     private String actions = null;
@@ -166,7 +165,7 @@ public final class FileAttributePermission extends Permission
                 }
                 else
                 {
-                    int last = that.cpath.lastIndexOf(File.separatorChar);
+                    int last = that.cpath.lastIndexOf('.');
                     if (last == -1)
                     {
                         return false;
