@@ -115,7 +115,7 @@ public class RuleBasedPermission extends BasicPermission {
 		if (getParsedActions() == null && that.getParsedActions() == null) {
 		    return true;
 		}
-		if (getParsedActions() != null && that.getParsedActions() == null) {
+		if (getParsedActions() == null || that.getParsedActions() == null) {
 			return false;
 		}
 		String [] thisActions = getParsedActions();
