@@ -117,7 +117,7 @@ public class ServicePermission extends BasicPermission {
 		if (getParsedActions () == null && that.getParsedActions () == null) {
 		    return true;
 		}
-		if (getParsedActions () != null && that.getParsedActions () == null) {
+		if (getParsedActions () == null || that.getParsedActions () == null) {
 			return false;
 		}
 		String [] thisActions = getParsedActions ();

@@ -34,6 +34,8 @@ public class PermissionsTest {
         assertTrue(perms.implies(new ServicePermission(new ServiceResource("Billing", "run", "start"))));
         assertFalse(perms.implies(new ServicePermission(new ServiceResource("Billing", "run", "stop"))));
         assertFalse(perms.implies(new ServicePermission(new ServiceResource("Other", "run"))));
+        assertFalse("a policy without actions against asked actions",
+                perms.implies(new ServicePermission(new ServiceResource("KenanFX", "payments.refund", "start"))));
     }
 
     @Test
