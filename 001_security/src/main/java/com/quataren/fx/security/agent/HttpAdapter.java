@@ -175,13 +175,13 @@ public class HttpAdapter implements ITransportAdapter {
             String input = br.readLine();
             StringBuffer inputBuffer = new StringBuffer();
 
-            while (input.length() == 0) {
+            while (input != null && input.length() == 0) {
                 logger.debug("<<< Reading Input from Server socket...");
                 input = br.readLine();
                 logger.debug("<<< Input from Server socket="+input);
             }
 
-            while (input.length() != 0) {
+            while (input != null && input.length() != 0) {
                 inputBuffer.append(input);
                 input = br.readLine();
                 logger.debug("<< Response from Server:" + input);
