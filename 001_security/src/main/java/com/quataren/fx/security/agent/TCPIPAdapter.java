@@ -216,6 +216,9 @@ public class TCPIPAdapter implements ITransportAdapter {
             while (input.length() != 0) {
                 inputBuffer.append(input);
                 input = br.readLine();
+                if (input == null) {
+                	throw new SocketException("Error reading response from socket - 3");
+                }
                 logger.debug("<< Response from Server:" + input);
             }
 
@@ -234,10 +237,19 @@ public class TCPIPAdapter implements ITransportAdapter {
         		logger.debug(e.getLocalizedMessage());
         	}
         	disconnect();
+        	if (retries > 0) {
+        		retries = 0;
+        		throw new FxException("E-GL1000", e.getMessage());
+        	}
+        	retries++;
         	logger.debug("<<<<<<<<< RECONNECTING >>>>> ");
         	// Reconnect Here
-        	connect();
-        	return (process(request));
+        	try {
+        		connect();
+        		return (process(request));
+        	} finally {
+        		retries = 0;
+        	}
         } catch (IOException e) {
             e.printStackTrace();
             throw new FxException("E-GL1000", e.getMessage());
