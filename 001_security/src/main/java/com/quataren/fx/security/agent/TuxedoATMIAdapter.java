@@ -162,6 +162,9 @@ public class TuxedoATMIAdapter implements ITransportAdapter {
         try {
             ATMI.tpterm();
         } catch (Exception ex) {
+            logger.error("Error logging out of tuxedo", ex);
+        } finally {
+            fml = null;
         }
     }
 
