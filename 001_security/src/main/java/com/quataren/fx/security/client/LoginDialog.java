@@ -348,7 +348,7 @@ public class LoginDialog
 					char [] newPassword = null;
 					
 					NewPasswordCallback npc = (NewPasswordCallback) callbacks[i];
-					if (tfNewPassword != null)
+					if (tfNewPassword != null && showAdvanced)
 					{
 						newPassword = tfNewPassword.getPassword();
 						if (newPassword != null && newPassword.length>0)
