@@ -2,6 +2,7 @@ package com.quataren.fx.security.client;
 
 import com.quataren.fx.security.util.Fault;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -14,6 +15,7 @@ public class Response {
     private String OVERRIDE_REQUIRED = "override_required";
 
     public Response() {
+        this.responseObjects = new ArrayList();
     }
 
     public Response(String targetObjectURI, Fault fault, Collection responseObjects) {
