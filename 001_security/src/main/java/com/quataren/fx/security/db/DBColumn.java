@@ -253,6 +253,14 @@ public class DBColumn
       return DATATYPE_TIMESTAMP;
     } else if(dataType.equalsIgnoreCase(TEXT_DATATYPE_BOOLEAN)) {
       return DATATYPE_BOOLEAN;
+    } else if(dataType.equalsIgnoreCase(TEXT_DATATYPE_LONG)) {
+      return DATATYPE_LONG;
+    } else if(dataType.equalsIgnoreCase(TEXT_DATATYPE_FLOAT)) {
+      return DATATYPE_FLOAT;
+    } else if(dataType.equalsIgnoreCase(TEXT_DATATYPE_DOUBLE)) {
+      return DATATYPE_DOUBLE;
+    } else if(dataType.equalsIgnoreCase(TEXT_DATATYPE_BIGDECIMAL)) {
+      return DATATYPE_BIGDECIMAL;
     }
     return -1;
   }
@@ -457,6 +465,10 @@ public class DBColumn
      	case java.sql.Types.REAL:
      	case java.sql.Types.SMALLINT:
      	case java.sql.Types.TINYINT:
+        if(dataType == java.sql.Types.BIT &&
+           (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("false"))) {
+          return Boolean.valueOf(value);
+        }
         return new BigDecimal(value);
      	case java.sql.Types.TIMESTAMP:
      	case java.sql.Types.DATE:
