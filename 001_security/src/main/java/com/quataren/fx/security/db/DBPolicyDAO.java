@@ -1070,6 +1070,11 @@ public final class DBPolicyDAO implements PolicyDAO
 				logger.info("\n<<< No Master Resources in the DB >>>\n");
 			}
 		}
+		catch(FxException e)
+		{
+			returnConnection(conn, ps, rs);
+			throw (e);
+		}
 		catch(SQLException e)
 		{
 			returnConnection(conn, ps, rs);
@@ -1594,6 +1599,11 @@ public final class DBPolicyDAO implements PolicyDAO
 					rules.add(rule);
 				}
 			}
+		}
+		catch(FxException e)
+		{
+		  returnConnection(conn, ps, rs);
+		  throw (e);
 		}
 		catch(SQLException e)
 		{
