@@ -558,12 +558,14 @@ public class RemoteDataAccess {
 		
 		PLSQLParameters outParms	= PLSQLProcedure.callPLSQLProcedure(conn,sql.toString(),sqlParms);
 		if(outParms == null) {
+			DBConnectionManager.freeConnection(dataSourcePoolName,conn);
 			return remoteResponse;
 		}
 		
 		Parameter[] procParms	= outParms.getAllParameters();
 		
 		if(procParms == null) {
+			DBConnectionManager.freeConnection(dataSourcePoolName,conn);
             return remoteResponse;
         }
 		
