@@ -897,6 +897,8 @@ public class MultiPolicyLoader {
                     psStatement.close();
                 }
             } catch ( SQLException ex) { }
+            String msgText = sqlStatement+e.getMessage();
+            throw new FxException("E-GL1002", msgText);
         }
         try {
             rsTemp.close();
