@@ -1736,6 +1736,7 @@ public class PolicyLoader{
 	   long rarID=0;
 	   if (scratchPad.containsKey("rar_key."+ resRealmName)){
 			rarID=((Long)scratchPad.get("rar_key."+ resRealmName )).longValue();
+			scratchPad.put("rar_id",	new Long(rarID));
 	   }else{
 			
 			String name="rar_seq";

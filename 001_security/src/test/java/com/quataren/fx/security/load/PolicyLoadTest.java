@@ -139,6 +139,17 @@ public class PolicyLoadTest {
         ServerPolicy.getPolicyDataAdapter().isAuthorized(clerk, new NamedResource("Test", "Desk"), null);
     }
 
+    @Test
+    public void subsystemIsLoadedInTheRealmOfItsResource() throws Exception {
+        String policy = read(POLICY).replace("</SYSTEM_RESOURCES>",
+                "<MasterResource resourceRealm=\"Other\" name=\"Lamp\" canonicalName=\"Lamp\" resourceTypeKey=\"Named\"/>"
+                + "<MasterResource resourceRealm=\"Test\" name=\"Safe\" canonicalName=\"Office.Safe\" resourceTypeKey=\"Named\"/>"
+                + "</SYSTEM_RESOURCES>");
+        fullLoad(write("realms-policy.xml", policy));
+        assertEquals(1, count("sec_sub_system, sec_resource_realm"
+                + " where sub_rar_id = rar_id and sub_name = 'Office' and rar_name = 'Test'"));
+    }
+
     private static void fullLoad(String policyFile) throws Exception {
         TestDatabase.useLoaderSettings(policyFile);
         new PolicyLoader().load();
