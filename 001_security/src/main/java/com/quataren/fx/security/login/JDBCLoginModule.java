@@ -722,8 +722,9 @@ public class JDBCLoginModule implements LoginModule {
    private void cleanState() {
        username = null;
        if (password != null) {
-          for (int i = 0; i < password.length; i++)
-              password[i] = ' ';
+          if (password != sharedState.get(PWD))
+             for (int i = 0; i < password.length; i++)
+                 password[i] = ' ';
           password = null;
       }
        
