@@ -76,6 +76,7 @@ public class CallableStatementImpl extends  PreparedStatementImpl implements Cal
         // process service response
         GetRemoteObjectResponseType remoteResponse = serviceResponse.getBody().getResponseEnvelope().getResponse().getGetRemoteObjectResponse();
         GetRemoteObjectResponseType.ProcResponseType procResponse = remoteResponse.getProcResponse();
+        parmsList.clear();
         Iterator procParmsIter = procResponse.getProcParameter().iterator();
         while (procParmsIter.hasNext()) {
             SQLParameterType procParm = (SQLParameterType) procParmsIter.next();
@@ -276,7 +277,7 @@ public class CallableStatementImpl extends  PreparedStatementImpl implements Cal
         if (parmIndex >=0 && parmIndex <= parmsList.size() ) {
             SQLParameter sqlParm = (SQLParameter)parmsList.get(parmIndex - 1);
             currentParmIndex = parmIndex;
-            return BigDecimal.valueOf(Long.parseLong(sqlParm.getValue().toString()));
+            return new BigDecimal(sqlParm.getValue().toString());
         }
         else {
             FxException e = new FxException("E-DA0025", "Max:"+parmsList.size() +" Index:"+parmIndex);
