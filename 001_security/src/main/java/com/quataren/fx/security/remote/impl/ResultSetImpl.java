@@ -278,7 +278,12 @@ public class ResultSetImpl implements ResultSet {
     public BigDecimal getBigDecimal(int columnIndex) throws SQLException {
         if ((meta.getColumnType(columnIndex) == java.sql.Types.DECIMAL)
                 || (meta.getColumnType(columnIndex) == java.sql.Types.NUMERIC)) {
-            return new BigDecimal(getDouble(columnIndex));
+            ColumnValue col = (ColumnValue) row.get(columnIndex - 1);
+            this.col = col;
+            if (col.isNull()) {
+                return null;
+            }
+            return new BigDecimal(col.getValue().trim());
         } else {
             throw new ClassCastException(meta.getColumnTypeName(columnIndex));
         }
