@@ -23,6 +23,7 @@ import com.quataren.fx.security.policy.ServerPolicy;
 import com.quataren.fx.security.util.Base64;
 import com.quataren.fx.security.util.FxException;
 
+import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.Enumeration;
 import java.util.MissingResourceException;
@@ -203,8 +204,7 @@ public class AuthenticationService implements ISecurityService {
             SessionType session = new ObjectFactory().createSessionType();
             session.setDtype ("string");
             Random random = new SecureRandom ();
-            random.nextInt();
-            session.setValue (Integer.toString (random.nextInt()));
+            session.setValue (new BigInteger (128, random).toString());
 
             user.setSession (session);
             authResponse.setUser (user);
