@@ -39,7 +39,8 @@ public class DateDiff {
         c1.setTime(date1);
         Calendar c2 = Calendar.getInstance();
         c2.setTime(date2);
-        long diffMillis = c1.getTimeInMillis() - c2.getTimeInMillis();
+        long diffMillis = (c1.getTimeInMillis() + c1.get(Calendar.ZONE_OFFSET) + c1.get(Calendar.DST_OFFSET))
+                          - (c2.getTimeInMillis() + c2.get(Calendar.ZONE_OFFSET) + c2.get(Calendar.DST_OFFSET));
         long diffDays   = diffMillis / (24 * 60 * 60 * 1000);
 
         return diffDays;
