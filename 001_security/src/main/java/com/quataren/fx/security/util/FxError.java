@@ -199,6 +199,7 @@ public final class FxError  {
                     errorDesc = defaultText;
                 else
                     errorDesc = ERROR_9999_TEXT;                    
+                fullError = errorDesc;
             }
         }
         return fullError;        
