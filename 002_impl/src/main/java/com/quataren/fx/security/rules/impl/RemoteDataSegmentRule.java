@@ -78,6 +78,7 @@ public class RemoteDataSegmentRule extends RemoteJDBCRule
 		}
 		
 		RuleObject[] ruleObjects = userRuleParms.getRuleParameters();	
+		user = null;
 		actStart = actEnd = null;
 		if (ruleObjects==null)
 		{
@@ -96,11 +97,11 @@ public class RemoteDataSegmentRule extends RemoteJDBCRule
 			if (ruleObjects[i].checkKeyValue(IRule.USER_CREDENTIAL, User.class))
 				user = (User) ruleObjects[i].getValue(IRule.USER_CREDENTIAL).getValue();
 			
-			if (actStart!=null && actEnd!=null)
+			if (actStart!=null && actEnd!=null && user!=null)
 				break;
 		}
 		
-		if (actStart==null || actEnd==null)
+		if (actStart==null || actEnd==null || user==null)
 		{
 			logger.info("<< TimeRule: rule objects not added to rule. Start=" 
 					+ actStart + " End:" + actEnd);
@@ -116,7 +117,7 @@ public class RemoteDataSegmentRule extends RemoteJDBCRule
 		
 		try
 		{
-			return checkRule(conn, user, actStart.intValue(), actEnd.intValue());
+			return checkRule(conn, user, actStart.longValue(), actEnd.longValue());
 		}
 		catch (FxException ex)
 		{
@@ -149,6 +150,8 @@ public class RemoteDataSegmentRule extends RemoteJDBCRule
 			+ "  and ? between GV_START_KEY and GV_END_KEY ");
 	
 		Roles roles = user.getRoles();
+		if (roles.size() == 0)
+			return false;
 		for (i=0; i < roles.size(); i++)
 		{
 			if (i == 0)

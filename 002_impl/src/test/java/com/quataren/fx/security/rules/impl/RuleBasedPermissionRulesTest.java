@@ -167,5 +167,12 @@ public class RuleBasedPermissionRulesTest {
         User csr = new User(new UserRealm("KenanFX"), new UserIdentity("csr2"));
         csr.grantRole(new Role("CSR"));
         assertFalse(implies(rule, accounts(csr, 10, 200)));
+
+        RuleMock noUser = mock("segmentrule.start.account", "number", Long.valueOf(10));
+        noUser.addRuleParameter("segmentrule.end.account", "number", DBColumn.TYPE_LE, Long.valueOf(20));
+        assertTrue(implies(rule, accounts(supervisor, 10, 20)));
+        assertFalse("no user: not the previous caller's roles", implies(rule, noUser));
+        assertFalse("a user without roles", implies(rule, accounts(new User(new UserRealm("KenanFX"), new UserIdentity("nobody")), 10, 20)));
+        assertFalse("accounts beyond the int range", implies(rule, accounts(supervisor, 4294967306L, 4294967316L)));
     }
 }
