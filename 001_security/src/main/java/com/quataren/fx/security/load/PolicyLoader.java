@@ -1068,6 +1068,7 @@ public class PolicyLoader{
 		     		String msgText=sqlStatement+e.getMessage();
 		     		throw new FxException("E-GL1002", msgText);
 		     	}
+		     	throw new FxException("E-GL1002", sqlStatement+e.getMessage());
 	  	}
 	  	try{
 	  		rsTemp.close();
