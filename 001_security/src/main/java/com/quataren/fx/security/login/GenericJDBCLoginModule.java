@@ -632,9 +632,10 @@ public class GenericJDBCLoginModule implements LoginModule {
 	private void cleanState() {
 		username = null;
 		if (password != null) {
-			for (int i = 0; i < password.length; i++) {
-				password[i] = ' ';
-			}
+			if (password != sharedState.get(GenericJDBCLoginModule.PWD))
+				for (int i = 0; i < password.length; i++) {
+					password[i] = ' ';
+				}
 			password = null;
 		}
 

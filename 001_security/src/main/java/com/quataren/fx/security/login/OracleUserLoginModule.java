@@ -533,8 +533,9 @@ public class OracleUserLoginModule implements LoginModule {
     private void cleanState() {
 	username = null;
 	if (password != null) {
-	    for (int i = 0; i < password.length; i++)
-		password[i] = ' ';
+	    if (password != sharedState.get(PWD))
+		for (int i = 0; i < password.length; i++)
+		    password[i] = ' ';
 	    password = null;
 	}
 	if (clearPass) {
