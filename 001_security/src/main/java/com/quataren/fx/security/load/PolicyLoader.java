@@ -1068,6 +1068,7 @@ public class PolicyLoader{
 		     		String msgText=sqlStatement+e.getMessage();
 		     		throw new FxException("E-GL1002", msgText);
 		     	}
+		     	throw new FxException("E-GL1002", sqlStatement+e.getMessage());
 	  	}
 	  	try{
 	  		rsTemp.close();
@@ -1736,6 +1737,7 @@ public class PolicyLoader{
 	   long rarID=0;
 	   if (scratchPad.containsKey("rar_key."+ resRealmName)){
 			rarID=((Long)scratchPad.get("rar_key."+ resRealmName )).longValue();
+			scratchPad.put("rar_id",	new Long(rarID));
 	   }else{
 			
 			String name="rar_seq";
