@@ -52,7 +52,7 @@ public final class AttributePermission extends BasicPermission
         String token;
         int i=-1;
         while (st.hasMoreTokens()) {
-            token = ((String) st.nextToken()).trim();
+            token = st.nextToken().trim();
             tempActions[++i]=token;
         }
         return tempActions;

@@ -221,7 +221,7 @@ public final class FileAttributePermission extends Permission
         String token;
         boolean deny = false;
         while (st.hasMoreTokens()) {
-            token = ((String) st.nextToken()).trim();
+            token = st.nextToken().trim();
             if (token.equalsIgnoreCase(ACTION_DENY))
             {
                 deny = true;

@@ -332,7 +332,7 @@ public class SecurityContext {
             RuleParameterType parm = (RuleParameterType) parmIter.next();
             // the policy's values stay strings; a double (a cached amount) is one again
             int dataType = Integer.parseInt(parm.getDatatype());
-            Object value = dataType == DBColumn.DATATYPE_DOUBLE ? (Object) Double.valueOf(parm.getValue()) : parm.getValue();
+            Object value = dataType == DBColumn.DATATYPE_DOUBLE ? Double.valueOf(parm.getValue()) : parm.getValue();
             RuleObject ruleParm = new RuleObject(
                     new RuleKey(parm.getName(), dataType, parm.getSequence()),
                     Integer.parseInt(parm.getOperator()), new RuleValue(value));

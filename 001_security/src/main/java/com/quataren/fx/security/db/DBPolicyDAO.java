@@ -1557,15 +1557,15 @@ public final class DBPolicyDAO implements PolicyDAO
 					{
 						/* allows cache rule to run with required_parm(s) for role */
 						rule = createLocalRule(ruleImplementor, roleName);
-						((ILocalRule) rule).setName(ruleName);
-						((ILocalRule) rule).setDescription(ruleName);
+						rule.setName(ruleName);
+						rule.setDescription(ruleName);
 					}
 					else
 					{
 						/* Create a remote rule */
 						rule = createRemoteRule(ruleImplementor, null);
-						((IRemoteRule) rule).setName(ruleName);
-						((IRemoteRule) rule).setDescription(ruleName);
+						rule.setName(ruleName);
+						rule.setDescription(ruleName);
 	
 					}
 				}
@@ -1775,7 +1775,7 @@ public final class DBPolicyDAO implements PolicyDAO
     Enumeration permEnum = perms.elements();
     while (permEnum.hasMoreElements())
     {
-      logger.debug((Permission)permEnum.nextElement());
+      logger.debug(permEnum.nextElement());
     }
     logger.debug("}");
   }

@@ -129,7 +129,7 @@ public class User implements Principal {
 		
 		Iterator principalsIterator = principals.iterator();
 		while (principalsIterator.hasNext()) {
-			Object p = (Object) principalsIterator.next();
+			Object p = principalsIterator.next();
 			
 			if (p instanceof Principal){
 				((Set)this.userSubject.getPrincipals()).add (p);
@@ -142,7 +142,7 @@ public class User implements Principal {
 		
 		Iterator privateCredsIterator = privateCreds.iterator();
 		while (privateCredsIterator.hasNext()) {
-			Object p = (Object) privateCredsIterator.next();
+			Object p = privateCredsIterator.next();
 			
 			this.userSubject.getPrivateCredentials().add (p);
 		}
@@ -150,7 +150,7 @@ public class User implements Principal {
 		Set publicCreds = newSubject.getPublicCredentials();		
 		Iterator publicCredsIterator = publicCreds.iterator();
 		while (publicCredsIterator.hasNext()) {
-			Object p = (Object) publicCredsIterator.next();
+			Object p = publicCredsIterator.next();
 			
 			this.userSubject.getPublicCredentials().add (p);
 		}
@@ -163,7 +163,7 @@ public class User implements Principal {
 		
 		Iterator principalsIterator = principals.iterator();
 		while (principalsIterator.hasNext()) {
-			Object p = (Object) principalsIterator.next();
+			Object p = principalsIterator.next();
 			if (p instanceof ResourceRealm) {
 				principalsIterator.remove ();
 			}
@@ -181,7 +181,7 @@ public class User implements Principal {
 		
 		Iterator principalsIterator = principals.iterator();
 		while (principalsIterator.hasNext()) {
-			Object p = (Object) principalsIterator.next();
+			Object p = principalsIterator.next();
 			if (p instanceof SessionPrincipal) {
 				principalsIterator.remove ();
 			}

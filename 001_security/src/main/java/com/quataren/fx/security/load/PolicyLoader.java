@@ -588,7 +588,7 @@ public class PolicyLoader{
 		selectCols.add("LANGUAGE_CODE");						
 		boolean langCodeExists=dataExists(resTable,selectCols, parms);
 		if (langCodeExists){
-			Object o1 = (Object)execSQL(resTable, selectCols, parms).get(0);						
+			Object o1 = execSQL(resTable, selectCols, parms).get(0);						
 			if (o1 instanceof BigDecimal) langCode = ((BigDecimal)o1).longValue();
 			else if (o1 instanceof Integer) langCode = ((Integer)o1).longValue();
 			else langCode = ((BigDecimal)o1).longValue();
@@ -853,7 +853,7 @@ public class PolicyLoader{
 						Vector selectCols=new Vector();
 						selectCols.add("ar_id");						
 						long arID=0;								  								
-						Object o1=(Object)execSQL(resTable, selectCols, parms).get(0);
+						Object o1=execSQL(resTable, selectCols, parms).get(0);
 						
 						if (o1 instanceof BigDecimal) arID = ((BigDecimal)o1).longValue();
 						else if (o1 instanceof Integer) arID = ((Integer)o1).longValue();
@@ -1814,7 +1814,7 @@ public class PolicyLoader{
 				parms.put("sub_name",DUMMY_SUB_SYSTEM);
 				Vector selectCols=new Vector();
 				selectCols.add("sub_id");
-				Object o1 = (Object)execSQL(resTable, selectCols, parms).get(0);
+				Object o1 = execSQL(resTable, selectCols, parms).get(0);
 				if (o1 instanceof BigDecimal) subID = ((BigDecimal)o1).longValue();
 				else if (o1 instanceof Integer) subID = ((Integer)o1).longValue();
 				else subID = ((BigDecimal)o1).longValue();
@@ -2019,7 +2019,7 @@ public class PolicyLoader{
 		selectCols.add("parm_id");										
 		long parmID=0;
 
-		Object o1 = (Object)execSQL(parmTable, selectCols, parms).get(0);
+		Object o1 = execSQL(parmTable, selectCols, parms).get(0);
 		if (o1 instanceof BigDecimal) parmID = ((BigDecimal)o1).longValue();
 		else if (o1 instanceof Integer) parmID = ((Integer)o1).longValue();
 		else parmID = ((BigDecimal)o1).longValue();
@@ -2034,7 +2034,7 @@ public class PolicyLoader{
 		selectCols.add("arp_id");							
 		long arpID=0;
 
-		o1 = (Object)execSQL(arpTable, selectCols, parms).get(0);
+		o1 = execSQL(arpTable, selectCols, parms).get(0);
 		if (o1 instanceof BigDecimal) arpID = ((BigDecimal)o1).longValue();
 		else if (o1 instanceof Integer) arpID = ((Integer)o1).longValue();
 		else arpID = ((BigDecimal)o1).longValue();
@@ -2610,7 +2610,7 @@ public class PolicyLoader{
 		selectCols.add("res_rty_id");
 		long rtyID=0;
 
-		Object o1 = (Object)execSQL(resTable, selectCols, parms).get(0);
+		Object o1 = execSQL(resTable, selectCols, parms).get(0);
 		if (o1 instanceof BigDecimal) rtyID = ((BigDecimal)o1).longValue();
 		else if (o1 instanceof Integer) rtyID = ((Integer)o1).longValue();
 		else rtyID = ((BigDecimal)o1).longValue();
@@ -2625,7 +2625,7 @@ public class PolicyLoader{
 		selectCols.add("rta_id");
 		long rtaID=0;
 
-		o1 = (Object)execSQL(rtaTable, selectCols, parms).get(0);						
+		o1 = execSQL(rtaTable, selectCols, parms).get(0);						
 		if (o1 instanceof BigDecimal) rtaID = ((BigDecimal)o1).longValue();
 		else if (o1 instanceof Integer) rtaID = ((Integer)o1).longValue();
 		else rtaID = ((BigDecimal)o1).longValue();

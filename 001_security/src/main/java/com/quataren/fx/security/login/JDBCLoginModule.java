@@ -823,7 +823,7 @@ public class JDBCLoginModule implements LoginModule {
          parmIndex += 1;
          ps.setDate(parmIndex,new Date(System.currentTimeMillis()));
          parmIndex += 1;
-         ps.setLong(parmIndex,(long)this.userid);
+         ps.setLong(parmIndex,this.userid);
          logger.info("<<< Reseting password" +
          " for User:" + userid + " Realm:" + realm +
          " UserID:" + username);

@@ -218,7 +218,7 @@ public class ResultSetImpl implements ResultSet {
             ColumnValue col = (ColumnValue) row.get(columnIndex - 1);
             this.col = col;
             if (col.isNull()) {
-                return (Date) null;
+                return null;
             }
             return new Date(Long.parseLong(col.getValue()));
         } else {
@@ -231,7 +231,7 @@ public class ResultSetImpl implements ResultSet {
             ColumnValue col = (ColumnValue) row.get(columnIndex - 1);
             this.col = col;
             if (col.isNull()) {
-                return (Time) null;
+                return null;
             }
             return new Time(Long.parseLong(col.getValue()));
         } else {
@@ -245,7 +245,7 @@ public class ResultSetImpl implements ResultSet {
             ColumnValue col = (ColumnValue) row.get(columnIndex - 1);
             this.col = col;
             if (col.isNull()) {
-                return (Timestamp) null;
+                return null;
             }
             return new Timestamp(Long.parseLong(col.getValue()));
         } else {
