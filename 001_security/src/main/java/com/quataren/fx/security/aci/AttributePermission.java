@@ -69,8 +69,7 @@ public final class AttributePermission extends BasicPermission
         
         if ((obj != null) && (obj.getClass() == this.getClass())) {
             AttributePermission p = (AttributePermission) obj;
-            boolean equals = implies(p);
-            return equals;
+            return implies(p);
         } else
             return false;
     }

@@ -45,8 +45,7 @@ public class NamedPermission extends BasicPermission
         
         if ((obj != null) && (obj.getClass() == this.getClass())) {
             NamedPermission np = (NamedPermission) obj;
-            boolean equals = implies(np);
-            return equals;
+            return implies(np);
         } else
             return false;
     }

@@ -93,8 +93,7 @@ public class RuleBasedPermission extends BasicPermission {
 			return false;
     	}
 		RuleBasedPermission rp = (RuleBasedPermission) obj;
-		boolean equals = implies(rp);
-		return equals;
+		return implies(rp);
 	}
 
 	public boolean implies(Permission p) {

@@ -95,8 +95,7 @@ public class ServicePermission extends BasicPermission {
 			return false;
     	}
 	    ServicePermission sp = (ServicePermission) obj;
-		boolean equals = implies(sp);
-		return equals;
+		return implies(sp);
 	}
 
     /**

@@ -118,8 +118,7 @@ public class TCPIPAdapter implements ITransportAdapter {
             logger.info("Socket Linger before:" + socket.getSoLinger());
             logger.info("Socket Timeout before:" + socket.getSoTimeout());
             logger.info("Socket KeepAlive before:" + socket.getKeepAlive());
-            boolean on = false;
-            socket.setSoLinger(on,0);
+            socket.setSoLinger(false,0);
             logger.info("Socket Linger after:" + socket.getSoLinger());
             logger.info("Socket Timeout after:" + socket.getSoTimeout());
 

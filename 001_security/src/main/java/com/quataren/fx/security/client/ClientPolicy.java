@@ -57,9 +57,7 @@ public class ClientPolicy extends Policy {
 	 * Refreshes the policy. This implementation does nothing.
 	 */
 	public void refresh() {
-		String lockPolicyAccess;
-
-		synchronized (lockPolicyAccess = this.lockPolicyAccess) {
+		synchronized (lockPolicyAccess) {
 			return;
 		}
 	}
