@@ -1057,7 +1057,7 @@ public final class DBPolicyDAO implements PolicyDAO
 				canonicalName = rs.getString(4);
 				actions = rs.getString(5);
 				int intType = QualifiedResource.convertType(type);
-				if (intType == 0)
+				if (intType == QualifiedResource.INVALID_RESOURCE)
 				{
 					throw new FxException("E-AZ0014", "Resource Type="+intType);
 				}

@@ -13,7 +13,9 @@ import com.quataren.fx.security.marshal.initial.POLICYINFOType;
 import com.quataren.fx.security.marshal.initial.ParameterType;
 import com.quataren.fx.security.marshal.initial.UserKeyType;
 import com.quataren.fx.security.marshal.initial.UserType;
+import com.quataren.fx.security.util.DBConstants;
 import com.quataren.fx.security.util.FxException;
+import com.quataren.fx.security.util.FxGlobal;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -1591,7 +1593,7 @@ public class MultiPolicyLoader {
                 }
                 else
                     encryptedPassword = new String(crypt.encrypt(defaultUserPassword.trim()));
-                psStatement.setInt(i++, 1);
+                psStatement.setInt(i++, FxGlobal.ENCRYPTED);
                 psStatement.setString(i++, encryptedPassword);
                 
             }
@@ -1600,7 +1602,7 @@ public class MultiPolicyLoader {
                     encryptedPassword = user.getPassword();
                 else
                     encryptedPassword = defaultUserPassword;
-                psStatement.setInt(i++, 0);
+                psStatement.setInt(i++, FxGlobal.NOT_ENCRYPTED);
                 psStatement.setString(i++, encryptedPassword);
             }
             psStatement.setString(i++, user.getPhone());
@@ -2690,7 +2692,7 @@ public class MultiPolicyLoader {
             logInsert("sec_master_resource", val);
             
         } catch (SQLException e) {
-            if (e.getErrorCode() == 1 || e.getErrorCode() == 2291) {
+            if (e.getErrorCode() == DBConstants.DUPLICATE_INSERT || e.getErrorCode() == DBConstants.FOREIGN_KEY_VIOLATION) {
                 logger.fatal("<<< ERROR: Duplicate Master Resource Insert:"+masterRes.getCanonicalName(),e);
             }
             else {

@@ -35,6 +35,7 @@ import com.quataren.fx.security.marshal.initial.ParameterType;
 import com.quataren.fx.security.marshal.initial.UserKeyType;
 import com.quataren.fx.security.marshal.initial.UserType;
 import com.quataren.fx.security.util.FxException;
+import com.quataren.fx.security.util.FxGlobal;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -1571,7 +1572,7 @@ public class PolicyLoader{
 						}else{
 							encryptedPassword=new String(crypt.encrypt(defaultUserPassword.trim()));
 						}
-						psStatement.setInt(8,1);
+						psStatement.setInt(8,FxGlobal.ENCRYPTED);
 						psStatement.setString(9, encryptedPassword);						
 					}else{
 						if (user.getPassword() != null){
@@ -1579,7 +1580,7 @@ public class PolicyLoader{
 						}else{
 							encryptedPassword=defaultUserPassword;
 						}
-						psStatement.setInt(8,0);
+						psStatement.setInt(8,FxGlobal.NOT_ENCRYPTED);
 						psStatement.setString(9, encryptedPassword);
 					}
 				}

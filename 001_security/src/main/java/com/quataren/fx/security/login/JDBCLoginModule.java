@@ -8,6 +8,7 @@ import com.quataren.fx.security.entity.LoginPolicy;
 import com.quataren.fx.security.entity.UserIdentity;
 import com.quataren.fx.security.entity.UserRealm;
 import com.quataren.fx.security.util.FxException;
+import com.quataren.fx.security.util.FxGlobal;
 
 import java.io.IOException;
 import java.sql.Connection;
@@ -404,7 +405,7 @@ public class JDBCLoginModule implements LoginModule {
             {
                this.userid    = rs.getLong(1);
                this.userID    = rs.getString(1);
-               if (rs.getInt(3) == 0) dbEncrypted = false;
+               if (rs.getInt(3) == FxGlobal.NOT_ENCRYPTED) dbEncrypted = false;
                else dbEncrypted = true;
                if (debug)
                   logger.info
@@ -811,12 +812,12 @@ public class JDBCLoginModule implements LoginModule {
          if (dbEncrypted)
          {
             parmIndex += 1;
-            ps.setInt(parmIndex,1);       
+            ps.setInt(parmIndex,FxGlobal.ENCRYPTED);       
          }
          else
          {
             parmIndex += 1;
-            ps.setInt(parmIndex,0);       
+            ps.setInt(parmIndex,FxGlobal.NOT_ENCRYPTED);       
          }
          parmIndex += 1;
          ps.setString(parmIndex,userID);

@@ -31,7 +31,7 @@ public class RuleKey {
 	 */
     @SuppressWarnings("static-access")
 	public RuleKey(String key) {
-		this(key, 1, ++seq);
+		this(key, DBColumn.DATATYPE_STRING, ++seq);
 	}
 
 	/**

@@ -40,7 +40,7 @@ public class RuleObject {
 	 * @param value RuleValue
 	 */
 	public RuleObject(RuleKey key, RuleValue value) {
-		add(key, 1, value);
+		add(key, DBColumn.TYPE_EQUAL, value);
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class RuleObject {
 	 * @param value RuleValue
 	 */
 	public void add(RuleKey key, RuleValue value) {
-		add(key, 1, value);
+		add(key, DBColumn.TYPE_EQUAL, value);
 	}
 
 	/**

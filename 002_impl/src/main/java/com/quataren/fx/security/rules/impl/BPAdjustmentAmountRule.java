@@ -23,7 +23,7 @@ public class BPAdjustmentAmountRule extends BPGroupAmountRule
 	 */
 	public int getGroupModule( )
 	{
-		return 0;
+		return ADJUSTMENT_MODULE;
 	}
 
 }

@@ -284,7 +284,7 @@ public class BPDataSegmentRule extends CachedRule
 
 		switch ( ruleOper )
 		{
-			case 1:
+			case DBColumn.TYPE_EQUAL:
 		    { // =
 		    	if ( ruleParmValue == segmentID.longValue( ) )
 		    	{
@@ -293,7 +293,7 @@ public class BPDataSegmentRule extends CachedRule
 		    	}
 		    	break;
 		    }
-			case 2:
+			case DBColumn.TYPE_LE:
 		    { // <=
 		    	if ( segmentID <= ruleParmValue )
 		    	{
@@ -302,7 +302,7 @@ public class BPDataSegmentRule extends CachedRule
 		    	}
 		    	break;
 		    }
-			case 3:
+			case DBColumn.TYPE_LT:
 		    { // <
 		    	if ( segmentID < ruleParmValue )
 		    	{
@@ -311,7 +311,7 @@ public class BPDataSegmentRule extends CachedRule
 		    	}
 		    	break;
 		    }
-			case 4:
+			case DBColumn.TYPE_GT:
 		    { // >
 		    	if ( segmentID > ruleParmValue )
 		    	{
@@ -320,7 +320,7 @@ public class BPDataSegmentRule extends CachedRule
 		    	}
 		    	break;
 		    }
-			case 5:
+			case DBColumn.TYPE_GE:
 		    { // >=
 		    	if ( segmentID >= ruleParmValue )
 		    	{

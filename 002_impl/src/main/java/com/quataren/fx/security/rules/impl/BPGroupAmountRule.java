@@ -168,31 +168,31 @@ public abstract class BPGroupAmountRule extends CachedRule {
 		boolean ruleValid = false;
 
 		switch (ruleOper) {
-		case 1: // RuleOperator.EQUALTO:
+		case DBColumn.TYPE_EQUAL:
 			if (groupAmount == ruleGroupAmount) {
 				logger.debug("<<< Passed Group Amount " + groupAmount + " EQ " + ruleGroupAmount);
 				ruleValid = true;
 			}
 			break;
-		case 2: // RuleOperator.LESSTHANEQUALTO:
+		case DBColumn.TYPE_LE:
 			if (groupAmount <= ruleGroupAmount) {
 				logger.debug("<<< Passed Group Amount " + groupAmount + " LE " + ruleGroupAmount);
 				ruleValid = true;
 			}
 			break;
-		case 3: // RuleOperator.LESSTHAN:
+		case DBColumn.TYPE_LT:
 			if (groupAmount < ruleGroupAmount) {
 				logger.debug("<<< Passed Group Amount " + groupAmount + " LT " + ruleGroupAmount);
 				ruleValid = true;
 			}
 			break;
-		case 4: // RuleOperator.GREATERTHAN:
+		case DBColumn.TYPE_GT:
 			if (groupAmount > ruleGroupAmount) {
 				logger.debug("<<< Passed Group Amount " + groupAmount + " GT " + ruleGroupAmount);
 				ruleValid = true;
 			}
 			break;
-		case 5: // RuleOperator.GREATERTHANEQUALTO:
+		case DBColumn.TYPE_GE:
 			if (groupAmount >= ruleGroupAmount) {
 				logger.debug("<<< Passed Group Amount " + groupAmount + " GE " + ruleGroupAmount );
 				ruleValid = true;

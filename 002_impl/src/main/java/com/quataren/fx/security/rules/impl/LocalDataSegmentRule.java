@@ -1,5 +1,6 @@
 package com.quataren.fx.security.rules.impl;
 
+import com.quataren.fx.security.db.DBColumn;
 import com.quataren.fx.security.rules.IRule;
 import com.quataren.fx.security.rules.LocalAuthorizeRule;
 import com.quataren.fx.security.rules.RuleKey;
@@ -113,31 +114,31 @@ public class LocalDataSegmentRule extends LocalAuthorizeRule {
         boolean ruleValid = false;
 
         switch (ruleOper) {
-        case 1: // RuleOperator.EQUALTO:
+        case DBColumn.TYPE_EQUAL:
             if (ruleParmValue == segmentID) {
                 logger.debug("<<< Passed Segment ID " + segmentID + " EQ " + ruleParmValue);
                 ruleValid = true;
             }
             break;
-        case 2: // RuleOperator.LESSTHANEQUALTO:
+        case DBColumn.TYPE_LE:
             if (segmentID <= ruleParmValue) {
                 logger.debug("<<< Passed Segment ID " + segmentID + " LE " + ruleParmValue);
                 ruleValid = true;
             }
             break;
-        case 3: // RuleOperator.LESSTHAN:
+        case DBColumn.TYPE_LT:
             if (segmentID < ruleParmValue) {
                 logger.debug("<<< Passed Segment ID " + segmentID + " LT " + ruleParmValue);
                 ruleValid = true;
             }
             break;
-        case 4: // RuleOperator.GREATERTHAN:
+        case DBColumn.TYPE_GT:
             if (segmentID > ruleParmValue) {
                 logger.debug("<<< Passed Segment ID " + segmentID + " GT " + ruleParmValue);
                 ruleValid = true;
             }
             break;
-        case 5: // RuleOperator.GREATERTHANEQUALTO:
+        case DBColumn.TYPE_GE:
             if (segmentID >= ruleParmValue) {
                 logger.debug("<<< Passed Segment ID " + segmentID + " GE " + ruleParmValue);
                 ruleValid = true;
