@@ -70,18 +70,18 @@ public class EncryptUtil {
 		System.out.println("Encryption Support is On");
 		System.out.println("Entered Input:" + input);
 		
-		String decodedOutput = null;
+		String encodedOutput = null;
 		if (encryptedInput != null && encryptedInput.length() > 0) {
 			// Base64-encode the encrypted input twice
-			decodedOutput = new String(Base64.encodeBase64(encryptedInput.getBytes()));
-			decodedOutput = new String(Base64.encodeBase64(decodedOutput.getBytes()));
+			encodedOutput = new String(Base64.encodeBase64(encryptedInput.getBytes()));
+			encodedOutput = new String(Base64.encodeBase64(encodedOutput.getBytes()));
 			logger.debug("Encrypted Input:" + encryptedInput);
-			logger.debug("Decoded String:" + decodedOutput);
+			logger.debug("Decoded String:" + encodedOutput);
 		} else {
 			logger.debug("Null encryted input");
-			decodedOutput = null;
+			encodedOutput = null;
 		}
 
-		System.out.println("Encrypted output:" + decodedOutput);
+		System.out.println("Encrypted output:" + encodedOutput);
 	}
 }

@@ -289,7 +289,7 @@ public class TCPIPAdapter implements ITransportAdapter {
         System.setProperty("javax.net.ssl.trustStorePassword", systemConfig.getAsString("SSL.Client.TrustStore.Password"));
 
         // first lets make sure JSSE is installed correctly
-        // this check is to see if we can load the com.sun.net.ssl.internal.ssl.Provider
+        // this check is to see if we can load the sun.security.ssl.SunJSSE
         // provider class, if that fails then we know our JSSE libraries are not correctly
         // installed
 

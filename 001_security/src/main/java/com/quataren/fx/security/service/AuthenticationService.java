@@ -211,14 +211,14 @@ public class AuthenticationService implements ISecurityService {
 
             Roles roles = new ObjectFactory().createRoles();
             PolicyDAO policyDAO = ServerPolicy.getPolicyDataAdapter();
-            com.quataren.fx.security.entity.Roles roles1 = policyDAO.getRoles (new User (user));
+            com.quataren.fx.security.entity.Roles userRoles = policyDAO.getRoles (new User (user));
 
-            Enumeration rolesEnum = roles1.elements();
+            Enumeration rolesEnum = userRoles.elements();
             while (rolesEnum.hasMoreElements()){
-                Role role1 = (Role)rolesEnum.nextElement();
+                Role entityRole = (Role)rolesEnum.nextElement();
                 RoleType role = new ObjectFactory().createRoleType();
                 role.setDtype ("string");
-                role.setValue (role1.getName());
+                role.setValue (entityRole.getName());
                 roles.getRole().add (role);
             }
 

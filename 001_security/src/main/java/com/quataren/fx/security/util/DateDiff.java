@@ -77,17 +77,17 @@ public class DateDiff {
         int day1 = c1.get(Calendar.DAY_OF_MONTH);
         int day2 = c2.get(Calendar.DAY_OF_MONTH);
 
-        long diffMsg = 0;
+        long diffMonths = 0;
 
         // a partial last month is not counted
         if (day1 >= day2) {
-            diffMsg = ((c1.get(Calendar.YEAR) * 12) + c1.get(Calendar.MONTH))
+            diffMonths = ((c1.get(Calendar.YEAR) * 12) + c1.get(Calendar.MONTH))
                       - ((c2.get(Calendar.YEAR) * 12) + c2.get(Calendar.MONTH));
         } else {
-            diffMsg = ((c1.get(Calendar.YEAR) * 12) + c1.get(Calendar.MONTH))
+            diffMonths = ((c1.get(Calendar.YEAR) * 12) + c1.get(Calendar.MONTH))
                       - ((c2.get(Calendar.YEAR) * 12) + c2.get(Calendar.MONTH)) - 1;
         }
 
-        return diffMsg;
+        return diffMonths;
     }
 }

@@ -84,9 +84,9 @@ public class BPDataSegmentRule extends CachedRule
 				{
 					if ( keys[ 0 ].getKey( ).equals( IRule.USER_CREDENTIAL.getKey( ) ) )
 					{
-						Object temp = ruleObjects[ i ].getValue( keys[ 0 ] ).getValue( );
-						logger.debug( "Temp:" + temp );
-						StringTokenizer st = new StringTokenizer( temp.toString( ), "@" );
+						Object credential = ruleObjects[ i ].getValue( keys[ 0 ] ).getValue( );
+						logger.debug( "Temp:" + credential );
+						StringTokenizer st = new StringTokenizer( credential.toString( ), "@" );
 						String userid = null;
 						String userRealm = null;
 						String session = null;
@@ -107,7 +107,7 @@ public class BPDataSegmentRule extends CachedRule
 										new UserIdentity( userid ) );
 						}
 						else
-							logger.debug( "Invalid user credential in the rule." + temp );
+							logger.debug( "Invalid user credential in the rule." + credential );
 						if ( user != null )
 						{
 							logger.debug( "User Credential found in rule "
@@ -194,11 +194,11 @@ public class BPDataSegmentRule extends CachedRule
 				continue;
 			}
 			RuleValue tempRV = ruleObjects[ i ].getValue( IRule.USER_ACCOUNT_SEGMENT );
-			String temp = (String) tempRV.getValue( );
-			StringTokenizer st = new StringTokenizer( temp, "." );
+			String userSegment = (String) tempRV.getValue( );
+			StringTokenizer st = new StringTokenizer( userSegment, "." );
 			if ( st.countTokens( ) != 2 )
 			{
-				throw new FxException( "E-AZ0034", "RuleValue:" + temp );
+				throw new FxException( "E-AZ0034", "RuleValue:" + userSegment );
 			}
 			else
 			{

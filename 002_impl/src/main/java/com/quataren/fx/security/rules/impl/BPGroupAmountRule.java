@@ -121,7 +121,7 @@ public abstract class BPGroupAmountRule extends CachedRule {
 			logger.debug("<< BPGroupAmountRule: Parameters not defined for rule.");
 			return false;
 		}
-		boolean permittedSegment = false;
+		boolean permittedAmount = false;
 		Double parmGroupAmount = null;
 		int ruleOper = 0;
 
@@ -149,21 +149,21 @@ public abstract class BPGroupAmountRule extends CachedRule {
 						logger.debug("<< BPGroupAmountRule: group amount value not defined for currency."+parmGroupAmount);
 						return false;
 					}
-					if (permitSegment(groupAmount, ruleOper, parmGroupAmount)) {
-						permittedSegment = true;
+					if (permitAmount(groupAmount, ruleOper, parmGroupAmount)) {
+						permittedAmount = true;
 						break;
 					}
 				}
 			}
 		}
-		if ( ! permittedSegment ) {
+		if ( ! permittedAmount ) {
 			logger.debug("<< BPGroupAmountRule: Segment not permitted..");
 		}
-		return permittedSegment;
+		return permittedAmount;
 	}
 
 	// Method to do the rule processing relative to the rule parm operator.
-	private boolean permitSegment(double groupAmount, int ruleOper,
+	private boolean permitAmount(double groupAmount, int ruleOper,
 			double ruleGroupAmount) {
 		boolean ruleValid = false;
 
