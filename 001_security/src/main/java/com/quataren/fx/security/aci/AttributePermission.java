@@ -14,8 +14,7 @@ public final class AttributePermission extends BasicPermission
 {
     private AttributeResource resource = null;
     private String[] actions = null;
-    static Class attributePermissionClass;
-    private static Log logger = LogFactory.getLog((attributePermissionClass==null)?(attributePermissionClass=classForName("com.quataren.fx.security.aci.AttributePermission")):attributePermissionClass);
+    private static Log logger = LogFactory.getLog(AttributePermission.class);
     
     /**
      * Constructs a new AttributePermission.
@@ -133,15 +132,5 @@ public final class AttributePermission extends BasicPermission
     
     public PermissionCollection newPermissionCollection() {
         return new AttributePermissionCollection();
-    }
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

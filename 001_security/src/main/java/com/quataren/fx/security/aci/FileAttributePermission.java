@@ -49,8 +49,7 @@ public final class FileAttributePermission extends Permission
     
     private AttributeResource resource = null;
     private String actions = null;
-    static Class fileAttributePermissionClass;
-    private static Log logger = LogFactory.getLog((fileAttributePermissionClass==null)?(fileAttributePermissionClass=classForName("com.quataren.fx.security.aci.FileAttributePermission")):fileAttributePermissionClass);
+    private static Log logger = LogFactory.getLog(FileAttributePermission.class);
     
     private void init(int mask) {
         if ((mask & ALL) != mask)
@@ -301,15 +300,5 @@ public final class FileAttributePermission extends Permission
     
     public PermissionCollection newPermissionCollection() {
         return new FileAttributePermissionCollection();
-    }
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

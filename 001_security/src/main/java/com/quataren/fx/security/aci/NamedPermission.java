@@ -11,8 +11,7 @@ import org.apache.commons.logging.LogFactory;
 public class NamedPermission extends BasicPermission
 {
     private Resource resource = null;
-    static Class namedPermissionClass;
-    private static Log logger = LogFactory.getLog((namedPermissionClass==null)?(namedPermissionClass=classForName("com.quataren.fx.security.aci.NamedPermission")):namedPermissionClass);
+    private static Log logger = LogFactory.getLog(NamedPermission.class);
     
     /**
      * Constructs a new NamedPermission.
@@ -52,15 +51,5 @@ public class NamedPermission extends BasicPermission
     
     public PermissionCollection newPermissionCollection() {
         return new NamedPermissionCollection();
-    }
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

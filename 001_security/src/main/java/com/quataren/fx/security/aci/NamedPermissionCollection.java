@@ -18,8 +18,7 @@ final class NamedPermissionCollection extends PermissionCollection
     private Hashtable permissions;
     private boolean all_allowed;
     private Class permClass;
-    static Class namedPermissionCollectionClass;
-    private static Log logger = LogFactory.getLog((namedPermissionCollectionClass==null)?(namedPermissionCollectionClass=classForName("com.quataren.fx.security.aci.NamedPermissionCollection")):namedPermissionCollectionClass);
+    private static Log logger = LogFactory.getLog(NamedPermissionCollection.class);
     
     public NamedPermissionCollection() {
         permissions = new Hashtable(11);
@@ -108,16 +107,6 @@ final class NamedPermissionCollection extends PermissionCollection
                 Permission p = (Permission) e.nextElement();
                 permClass = p.getClass();
             }
-        }
-    }
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -14,8 +14,7 @@ import org.apache.commons.logging.LogFactory;
 public class PolicyEnforcer implements PrivilegedExceptionAction {
     
     private Resource resource = null;
-    static Class policyEnforcerClass;
-    private static Log logger = LogFactory.getLog((policyEnforcerClass==null)?(policyEnforcerClass=classForName("com.quataren.fx.security.aci.PolicyEnforcer")):policyEnforcerClass);
+    private static Log logger = LogFactory.getLog(PolicyEnforcer.class);
     
     /**
      * Constructs a new PolicyEnforcer.
@@ -65,15 +64,5 @@ public class PolicyEnforcer implements PrivilegedExceptionAction {
         }
         
         return null;
-    }
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -23,7 +23,7 @@ public class RuleBasedPermission extends BasicPermission {
 
 	private RuleBasedResource resource = null;
 	private String[] actions = null;
-	private static Log logger = LogFactory.getLog((RuleBasedPermission.permissionClass == null ? (RuleBasedPermission.permissionClass = classForName("com.quataren.fx.security.aci.RuleBasedPermission")) : RuleBasedPermission.permissionClass ));
+	private static Log logger = LogFactory.getLog(RuleBasedPermission.class);
 
     /**
      * Creates a new <code>RuleBasedPermission</code> object.
@@ -224,16 +224,6 @@ public class RuleBasedPermission extends BasicPermission {
 	*/
 	public PermissionCollection newPermissionCollection() {
    		return new RuleBasedPermissionCollection();
-	}
-
-    // Class lookup used for the logger
-	static Class permissionClass;
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

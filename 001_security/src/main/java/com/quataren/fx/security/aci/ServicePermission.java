@@ -17,7 +17,7 @@ public class ServicePermission extends BasicPermission {
 
     private ServiceResource resource = null;
 	private String [] actions = null;
-    private static Log logger = LogFactory.getLog((ServicePermission.permissionClass == null ? (ServicePermission.permissionClass = classForName("com.quataren.fx.security.aci.ServicePermission")) : ServicePermission.permissionClass ));
+    private static Log logger = LogFactory.getLog(ServicePermission.class);
 
     /**
      * Creates a new <code>ServicePermission</code> object.
@@ -146,17 +146,6 @@ public class ServicePermission extends BasicPermission {
 	public PermissionCollection newPermissionCollection()
 	{
    		return new ServicePermissionCollection();
-	}
-
-    // Class lookup used for the logger
-	static Class permissionClass;
-	static Class classForName(String className)
-	{
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

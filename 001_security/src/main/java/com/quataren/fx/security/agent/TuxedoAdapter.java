@@ -25,14 +25,12 @@ import org.apache.commons.logging.LogFactory;
 
 public class TuxedoAdapter implements ITransportAdapter {
 	
-	private static Log logger = LogFactory.getLog(TuxedoAdapter.tuxedoAdapterClass == null ?  (tuxedoAdapterClass = TuxedoAdapter.loadClass("com.quataren.fx.security.agent.TuxedoAdapter")) : (TuxedoAdapter.tuxedoAdapterClass) );
+	private static Log logger = LogFactory.getLog(TuxedoAdapter.class);
 	
 	private static boolean modelAdapterUserCredSet = false;
 	
 	private SystemConfig systemConfig = null;
-	
-	static Class tuxedoAdapterClass;
-	
+
 	public void connect() throws FxException {
 	}
 	
@@ -203,14 +201,5 @@ public class TuxedoAdapter implements ITransportAdapter {
 			
 		}	
 	}
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 }

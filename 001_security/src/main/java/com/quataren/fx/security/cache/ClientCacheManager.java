@@ -33,10 +33,8 @@ public class ClientCacheManager {
 
 	private static HashMap userACISetHashMap = new HashMap();	
 
-	private static Log logger = LogFactory.getLog(ClientCacheManager.clientCacheManagerClass == null ?  (clientCacheManagerClass = ClientCacheManager.loadClass("com.quataren.fx.security.cache.ClientCacheManager")) : (ClientCacheManager.clientCacheManagerClass) );
+	private static Log logger = LogFactory.getLog(ClientCacheManager.class);
 
-	static Class clientCacheManagerClass;
-	
 	private static boolean checkIfExists(User user) {		                                    
                                                                                                
 		Roles roles = user.getRoles();                                                       
@@ -239,14 +237,5 @@ public class ClientCacheManager {
 		
 		return(cachedResources.containsKey(resource.getPolicyName()));
 	}
-	
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    
+
 }

@@ -1303,32 +1303,24 @@ public final class DBPolicyDAO implements PolicyDAO
   {
     Permission perm = null;
     if (resourcePermissionClass.equals(
-        (attributePermissionClass == null ?
-         (attributePermissionClass = loadClass("com.quataren.fx.security.aci.AttributePermission")) :
-         attributePermissionClass).getName())) {
+        AttributePermission.class.getName())) {
           String actions = getActions(aciID);
           if (actions != null) perm = createAttributePermission(resourceRealmName, resourceName, actions);
     }
 
     if (resourcePermissionClass.equals(
-        (servicePermissionClass == null ?
-         (servicePermissionClass = loadClass("com.quataren.fx.security.aci.ServicePermission")) :
-         servicePermissionClass).getName())) {
+        ServicePermission.class.getName())) {
           String actions = getActions(aciID);
           perm = createServicePermission(resourceRealmName, resourceName, actions);
     }
 
     if (resourcePermissionClass.equals(
-        (namedPermissionClass == null ?
-         (namedPermissionClass = loadClass("com.quataren.fx.security.aci.NamedPermission")) :
-         namedPermissionClass).getName())) {
+        NamedPermission.class.getName())) {
           perm = createNamedPermission(resourceRealmName, resourceName);
     }
 
     if (resourcePermissionClass.equals(
-        (ruleBasedPermissionClass == null ?
-         (ruleBasedPermissionClass = loadClass("com.quataren.fx.security.aci.RuleBasedPermission")) :
-         ruleBasedPermissionClass).getName())) {
+        RuleBasedPermission.class.getName())) {
           IRule[] rules = getRules(aciID, roleName);
           if (rules == null) {
             logger.warn("Ignored Resource since Rule is empty. Resource:" + resourceName);
@@ -1780,18 +1772,4 @@ public final class DBPolicyDAO implements PolicyDAO
     logger.debug("}");
   }
 
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (java.lang.ClassNotFoundException e) {
-      throw new java.lang.NoClassDefFoundError(e.getMessage());
-    }
-  }
-
-  // permission classes, loaded on first use by createPermission
-  static Class attributePermissionClass;
-  static Class servicePermissionClass;
-  static Class namedPermissionClass;
-  static Class ruleBasedPermissionClass;
 }

@@ -13,9 +13,7 @@ public class PLSQLParameters implements Cloneable {
   private int inParmCount = 0;
   private int outParmCount = 0;
   private String lock = "lock";
-  
-  static Class plSqlParametersClass;
-  private static Log logger = LogFactory.getLog(plSqlParametersClass == null ? (plSqlParametersClass = classForName("com.quataren.fx.security.db.PLSQLParameters")) : plSqlParametersClass);
+  private static Log logger = LogFactory.getLog(PLSQLParameters.class);
   
   public PLSQLParameters getNewInstance() throws FxException {
     PLSQLParameters cloned = null;
@@ -137,17 +135,6 @@ public class PLSQLParameters implements Cloneable {
         Parameter parm = (Parameter)parameter.elementAt(parmIndex);
       }
       ((Parameter)parameter.elementAt(parmIndex)).setParmValue(parmValue);
-    }
-  }
-
-  /**
-   * Used by logger
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }

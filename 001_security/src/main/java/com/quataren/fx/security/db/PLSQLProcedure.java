@@ -14,9 +14,7 @@ public class PLSQLProcedure {
   private Connection conn = null;
   private String procName = "";
   private String storedProcSql = "";
- 
-  static Class plSqlProcedureClass;
-  private static Log logger = LogFactory.getLog(plSqlProcedureClass == null ? (plSqlProcedureClass = classForName("com.quataren.fx.security.db.PLSQLProcedure")) : plSqlProcedureClass);
+  private static Log logger = LogFactory.getLog(PLSQLProcedure.class);
   
   /**
    * Constructor
@@ -131,7 +129,7 @@ public class PLSQLProcedure {
         } catch(SQLException excp) {
             // ignore: not logging stack trace
         }
-        String msgText = "Class=" + plSqlProcedureClass + " : " + e.getMessage();
+        String msgText = "Class=" + PLSQLProcedure.class + " : " + e.getMessage();
         logger.fatal(msgText);
         throw new FxException(e, e.getMessage(), msgText);
     }
@@ -146,7 +144,7 @@ public class PLSQLProcedure {
         } catch(SQLException excp) {
             // ignore: not logging stack trace
         }
-        String msgText = "Class= " + plSqlProcedureClass + " : " + e.getMessage();
+        String msgText = "Class= " + PLSQLProcedure.class + " : " + e.getMessage();
         logger.fatal(msgText);
         throw new FxException(e.getMessage(), msgText);
     }
@@ -155,7 +153,7 @@ public class PLSQLProcedure {
     try { 
       cstmt.close();
     } catch(SQLException e) {
-      String msgText = "Class=" + plSqlProcedureClass + " : " + e.getMessage();
+      String msgText = "Class=" + PLSQLProcedure.class + " : " + e.getMessage();
       logger.fatal(msgText);
       throw new FxException(e.getMessage(), msgText);
     }
@@ -208,17 +206,6 @@ public class PLSQLProcedure {
         logger.debug("<<< Out Parm Index="+i);
         outParm.setOutParmValue(i, cstmt.getObject(i+1) );
       }
-    }
-  }
-
-  /**
-   * Used by logger
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }

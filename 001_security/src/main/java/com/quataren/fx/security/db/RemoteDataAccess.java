@@ -649,20 +649,8 @@ public class RemoteDataAccess {
 	private static Log logger = null;
 
 
-	/*
-	 * Method to look up the class
-	 */
-	static Class thisClass;
-	static Class classForName(String className) {
-		try{
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
 	static {
 		//Initialize the logger...
-		logger = LogFactory.getLog((thisClass == null) ? (thisClass = classForName("com.quataren.fx.security.db.RemoteDataAccess")) : thisClass);
+		logger = LogFactory.getLog(RemoteDataAccess.class);
 	}
 }

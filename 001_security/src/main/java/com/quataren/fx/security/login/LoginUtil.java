@@ -17,8 +17,7 @@ import org.apache.commons.logging.LogFactory;
  * of the authenticated user.
  */
 public final class LoginUtil {
-	static Class loginUtilClass;
-	private static Log logger = LogFactory.getLog((loginUtilClass!=null? loginUtilClass : (loginUtilClass=classForName("com.quataren.fx.security.login.LoginUtil"))));
+	private static Log logger = LogFactory.getLog(LoginUtil.class);
 
 	/**
 	 * Update the last login date for the specified user.
@@ -207,19 +206,4 @@ public final class LoginUtil {
 		return userid;
 	} // getUserIdFromDB()
 
-
-	/**
-	 * Replacemnet for Class.forName().  Replacement throws a NoClassDefFoundError 
-	 * whereas Class.forName() throws a ClassNotFoundException
-	 * 
-	 * @param className		name of the class you want to retrieve
-	 * @return Class		the class to be returned
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch(java.lang.ClassNotFoundException e) {
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

@@ -90,10 +90,7 @@ public class OracleUserLoginModule implements LoginModule {
     private static final String PWD = "com.quataren.fx.security.auth.login.password";
 
     // get a Logger
-    private static Log logger = LogFactory.getLog((OracleUserLoginModule.jdbcLoginModuleClass!=null? OracleUserLoginModule.jdbcLoginModuleClass : (jdbcLoginModuleClass=classForName("com.quataren.fx.security.login.JDBCLoginModule"))));
-	static Class jdbcLoginModuleClass;
-
-
+    private static Log logger = LogFactory.getLog(JDBCLoginModule.class);
 
     /**
      * Initialize this <code>LoginModule</code>.
@@ -544,19 +541,4 @@ public class OracleUserLoginModule implements LoginModule {
 	    	sharedState.remove(PWD);
 	}
     }
-
-	/**
-	 * Replacement for Class.forName().  Replacement throws a NoClassDefFoundError 
-	 * whereas Class.forName() throws a ClassNotFoundException
-	 * 
-	 * @param className		name of the class you want to retrieve
-	 * @return Class		the class to be returned
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch(java.lang.ClassNotFoundException e) {
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

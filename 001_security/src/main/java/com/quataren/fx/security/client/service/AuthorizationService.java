@@ -48,11 +48,7 @@ public class AuthorizationService implements ISecurityService {
     * Log for this class.
     */
    private static Log logger =
-      LogFactory.getLog(
-         (AuthorizationService.serviceClass == null)
-            ? (serviceClass =
-                  classForName("com.quataren.fx.security.client.service.AuthorizationService"))
-            : AuthorizationService.serviceClass);
+      LogFactory.getLog(AuthorizationService.class);
 
    public String getName() {
       return "authorize";
@@ -218,16 +214,6 @@ public class AuthorizationService implements ISecurityService {
       } catch (JAXBException e) {
          e.printStackTrace();
          throw new FxException("E-GL0015", e.getLocalizedMessage());
-      }
-   }
-
-   static Class serviceClass;
-
-   static Class classForName(String cName) {
-      try {
-         return Class.forName(cName);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
       }
    }
 

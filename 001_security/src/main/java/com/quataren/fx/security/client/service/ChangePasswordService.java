@@ -46,11 +46,7 @@ public class ChangePasswordService implements ISecurityService {
     * Log for this class.
     */
    private static Log logger =
-      LogFactory.getLog(
-         (ChangePasswordService.serviceClass == null)
-            ? (serviceClass =
-                   classForName("com.quataren.fx.security.client.service.ChangePasswordService"))
-            : ChangePasswordService.serviceClass);
+      LogFactory.getLog(ChangePasswordService.class);
 
    public String getName() {
       return "changePassword";
@@ -264,16 +260,6 @@ public class ChangePasswordService implements ISecurityService {
       } catch (JAXBException e) {
          e.printStackTrace();
          throw new FxException("E-GL0015", e.getLocalizedMessage());
-      }
-   }
-
-   static Class serviceClass;
-
-   static Class classForName(String cName) {
-      try {
-         return Class.forName(cName);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
       }
    }
 
