@@ -45,7 +45,7 @@ public class ClientPolicy extends Policy {
 
 		if (systemConfig == null) {
 
-			String msgText = new StringBuffer().append("SystemConfig:").append(systemConfig).toString();
+			String msgText = "SystemConfig:" + systemConfig;
 
 			throw new FxException("E-AZ0001", msgText);
 		}
@@ -157,7 +157,7 @@ public class ClientPolicy extends Policy {
 					permEnum.hasMoreElements();) {
 				Permission tempPerm = (Permission) permEnum.nextElement();
 
-				logger.debug(new StringBuffer().append("\t").append(tempPerm).toString());
+				logger.debug("\t" + tempPerm);
 			}
 
 			logger.debug("}");
@@ -172,7 +172,7 @@ public class ClientPolicy extends Policy {
 		for (Enumeration pcEnum = pc.elements(); pcEnum.hasMoreElements();) {
 			Permission p = (Permission) pcEnum.nextElement();
 
-			logger.debug(new StringBuffer().append("\t  ").append(p).toString());
+			logger.debug("\t  " + p);
 		}
 
 		logger.debug("}");

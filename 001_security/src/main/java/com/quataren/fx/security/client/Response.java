@@ -71,13 +71,13 @@ public class Response {
 
     public String toString() {
         StringBuffer responseBuffer = new StringBuffer();
-        responseBuffer.append(new StringBuffer().append("Targer URI:").append(targetObjectURI).append("\n").toString());
-        responseBuffer.append(new StringBuffer().append("\tFault:").append(fault).append("\n").toString());
+        responseBuffer.append("Targer URI:" + targetObjectURI + "\n");
+        responseBuffer.append("\tFault:" + fault + "\n");
         
         Iterator responseIterator = responseObjects.iterator();
         while(responseIterator.hasNext()) {
             ResponseEntry re = (ResponseEntry) responseIterator.next();
-            responseBuffer.append(new StringBuffer().append("\tResponse Entry:").append(re.toString()).append("\n").toString());
+            responseBuffer.append("\tResponse Entry:" + re.toString() + "\n");
         }
         return responseBuffer.toString();
     }

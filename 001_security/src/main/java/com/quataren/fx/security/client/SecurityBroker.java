@@ -67,7 +67,7 @@ public final class SecurityBroker implements IClientService {
      */
     public void authenticate(User user) throws AuthenticationException {
         if (secContext != null) {     // failed to destroy the previous context
-            throw new AuthenticationException("E-AN0001", new StringBuffer().append("User:").append(user).toString());
+            throw new AuthenticationException("E-AN0001", "User:" + user);
         }
 
         //Login the user to the security service
@@ -127,7 +127,7 @@ public final class SecurityBroker implements IClientService {
 
         try {
             if (!secContext.isAuthorized(resource)) {
-                throw new AuthorizationException("E-AZ0003", new StringBuffer().append("Resource:").append(resource).toString());
+                throw new AuthorizationException("E-AZ0003", "Resource:" + resource);
             }
         } catch (AuthorizationException e) {
             Policy.setPolicy(oldPolicy);
@@ -155,12 +155,12 @@ public final class SecurityBroker implements IClientService {
 
         try {
             if(secContext.isAuthorized(resource)) {
-                throw new AuthorizationException("E-AZ0031", new StringBuffer().append("Resource:").append(resource).toString());
+                throw new AuthorizationException("E-AZ0031", "Resource:" + resource);
             } else {
                 overrideContext = SecurityContext.getContext(config, manager);
                 if (!overrideContext.isAuthorized(resource)) {
                     overrideContext = null;
-                    throw new AuthorizationException("E-AZ0003", new StringBuffer().append("Resource:").append(resource).toString());
+                    throw new AuthorizationException("E-AZ0003", "Resource:" + resource);
                 }
             }
         } catch (FxException e) {
@@ -180,7 +180,7 @@ public final class SecurityBroker implements IClientService {
 
     public void refreshServerPolicy() throws FxException {
         if (secContext == null) {
-           String msgText = new StringBuffer().append("SecurityContext=").append(secContext).toString();
+           String msgText = "SecurityContext=" + secContext;
            throw new FxException("E-GL0004", msgText); // fail to refresh server policy
         }
         secContext.refreshServerPolicy(); 
@@ -188,7 +188,7 @@ public final class SecurityBroker implements IClientService {
 
     public void refreshClientPolicy() throws FxException {
         if (secContext == null) {
-           String msgText = new StringBuffer().append("SecurityContext=").append(secContext).toString();
+           String msgText = "SecurityContext=" + secContext;
            throw new FxException("E-GL0005", msgText); // fail to refresh client policy
         }
         secContext.refreshClientPolicy(); 

@@ -141,7 +141,7 @@ public class PolicyByRolesService implements ISecurityService {
 				if(p instanceof RuleBasedPermission) {
 					IRule[] rules = ((RuleBasedPermission) p).getResource().getRules();
 					if(rules == null) {
-						throw new FxException("E-AZ0010", new StringBuffer().append("Perm:").append(p).toString());
+						throw new FxException("E-AZ0010", "Perm:" + p);
 					}
 						
 					String name = null;
@@ -209,7 +209,7 @@ public class PolicyByRolesService implements ISecurityService {
 											ruleParmType.setSequence(seq);
 											ruleParmType.setOperator(Integer.toString(oper));
 											ruleParmType.setValue(value.toString());
-											logger.debug(new StringBuffer().append("Service Default parm:").append(parms[k]).toString());
+											logger.debug("Service Default parm:" + parms[k]);
 											if(parms[k].isDefault()) {
 												ruleParmType.setDefault(true);
 											}

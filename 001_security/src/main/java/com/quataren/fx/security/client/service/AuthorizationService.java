@@ -157,7 +157,7 @@ public class AuthorizationService implements ISecurityService {
 
       throw new FxException(
          "E-GL0020",
-         new StringBuffer().append("User:").append(user).append(" Transport:").append(transportAdapter).toString());
+         "User:" + user + " Transport:" + transportAdapter);
    }
 
    private void setCredential(

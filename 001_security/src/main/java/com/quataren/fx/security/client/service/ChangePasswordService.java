@@ -160,13 +160,13 @@ public class ChangePasswordService implements ISecurityService {
                // let's override these options if context specific options are defined
                boolean pwdSupportByContext = 
                   systemConfiguration.getAsBoolean(
-                      new StringBuffer().append("Password.Encryption.Support.").append(contextName).toString());
+                      "Password.Encryption.Support." + contextName);
                String pwdRoutineByContext = 
                    systemConfiguration.getAsString(
-                      new StringBuffer().append("Password.Encryption.Routine.").append(contextName).toString());
+                      "Password.Encryption.Routine." + contextName);
                logger.debug("Server Crypt options Overriden by context");
-               logger.debug(new StringBuffer().append("Server Crypt: ").append(passwordEncryptionSupport).append("-").append(passwordEncryptionRoutine).toString());
-               logger.debug(new StringBuffer().append("Context Crypt: ").append(pwdSupportByContext).append("-").append(pwdRoutineByContext).toString());
+               logger.debug("Server Crypt: " + passwordEncryptionSupport + "-" + passwordEncryptionRoutine);
+               logger.debug("Context Crypt: " + pwdSupportByContext + "-" + pwdRoutineByContext);
                passwordEncryptionSupport =  pwdSupportByContext;
                passwordEncryptionRoutine = pwdRoutineByContext;
             }	   			   	    		
@@ -203,7 +203,7 @@ public class ChangePasswordService implements ISecurityService {
       // Passwords are masked so they never appear in error messages or logs
       throw new FxException(
          "E-GL0020",
-         new StringBuffer().append("User:").append(user).append(" Old Password:").append(password == null ? "null" : "****").append(" New Password:").append(newPassword == null ? "null" : "****").append(" Transport:").append(transportAdapter).toString());
+         "User:" + user + " Old Password:" + (password == null ? "null" : "****") + " New Password:" + (newPassword == null ? "null" : "****") + " Transport:" + transportAdapter);
    }
 
    private void setCredential(
