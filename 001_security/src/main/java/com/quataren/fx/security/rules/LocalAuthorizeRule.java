@@ -60,10 +60,10 @@ public abstract class LocalAuthorizeRule implements ILocalRule {
 
 	/**
 	 * The name property.
-	 * @param name1 String
+	 * @param name String
 	 */
-	public void setName(String name1) {
-		name = name1;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	/**

@@ -38,10 +38,10 @@ public abstract class RemoteNativeRule implements IRemoteRule {
 
 	/**
 	 * The name property.
-	 * @param name1 String
+	 * @param name String
 	 */
-	public void setName(String name1) {
-		name = name1;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	/**

@@ -36,34 +36,34 @@ public class RuleKey {
 
 	/**
 	 * RuleKey classic constructor.
-	 * @param key1 String
-	 * @param dataType1 int
+	 * @param key String
+	 * @param dataType int
 	 */
     @SuppressWarnings("static-access")
-	public RuleKey(String key1, int dataType1) {
-		this(key1, dataType1, ++seq);
+	public RuleKey(String key, int dataType) {
+		this(key, dataType, ++seq);
 	}
 
    	/**
 	 * RuleKey classic constructor.
-	 * @param key1 String
-	 * @param dataType1 String
+	 * @param key String
+	 * @param dataType String
 	 */
     @SuppressWarnings("static-access")
-	public RuleKey(String key1, String dataType1) {
-		this(key1, DBColumn.convert(dataType1), ++seq);
+	public RuleKey(String key, String dataType) {
+		this(key, DBColumn.convert(dataType), ++seq);
 	}
 
 	/**
 	 * RuleKey augmented constructor.
-	 * @param key1 String
-	 * @param dataType1 int
-	 * @param seq1 int
+	 * @param key String
+	 * @param dataType int
+	 * @param sequence int
 	 */
-	public RuleKey(String key1, int dataType1, int seq1) {
-		key = key1;
-		dataType = dataType1;
-		sequence = seq1;
+	public RuleKey(String key, int dataType, int sequence) {
+		this.key = key;
+		this.dataType = dataType;
+		this.sequence = sequence;
 	}
 
 	/**

@@ -259,14 +259,14 @@ public class AuthenticationService implements ISecurityService {
         //*****************************************************
         //  handle encyption not enabled but passwords received
         //*****************************************************
-        boolean encrptpedInput = req.isEncrypted();
+        boolean encryptedInput = req.isEncrypted();
         if (encryptionSupport == true){
            // we are expected passwords, but plain text. So ecrypt now.
-           if (encrptpedInput == false){
+           if (encryptedInput == false){
              password = encrypt (encryptionSupport, cryptRoutine, password);
            }
         } else {
-            if (encrptpedInput == true){
+            if (encryptedInput == true){
                 throw new FxException ("E-GL0031");
             }
         }

@@ -48,11 +48,11 @@ public class SecuritySericeServlet extends HttpServlet {
 			// authenticate
 			validUser = authenticateUser(request);
 		} else {
-			Object validUserInSesion = session.getAttribute(SESSION_ATTR);
-			if (validUserInSesion == null) {
+			Object validUserInSession = session.getAttribute(SESSION_ATTR);
+			if (validUserInSession == null) {
 				validUser = authenticateUser(request);
-			} else if (validUserInSesion instanceof Boolean) {
-				if (((Boolean) validUserInSesion).booleanValue() == false) {
+			} else if (validUserInSession instanceof Boolean) {
+				if (((Boolean) validUserInSession).booleanValue() == false) {
 					validUser = authenticateUser(request);
 				} else {
 					validUser = true;

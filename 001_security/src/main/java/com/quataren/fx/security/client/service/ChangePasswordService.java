@@ -52,7 +52,7 @@ public class ChangePasswordService implements ISecurityService {
       return "changePassword";
    }
 
-   public void setName(String name1) {
+   public void setName(String name) {
    }
 
    public void setConfiguration(IConfiguration config) {
@@ -67,8 +67,8 @@ public class ChangePasswordService implements ISecurityService {
       return null;
    }
 
-   public void setProperties(Properties prop1) {
-      this.prop = prop1;
+   public void setProperties(Properties prop) {
+      this.prop = prop;
    }
 
    /**
