@@ -21,9 +21,12 @@ import com.quataren.fx.security.policy.ServerPolicy;
 import com.quataren.fx.security.util.Base64;
 import com.quataren.fx.security.util.FxException;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
+import java.util.Set;
 
 import javax.xml.bind.JAXBException;
 
@@ -59,6 +62,10 @@ public class AuthorizeService implements ISecurityService {
     private Properties prop = null;
 
     private static  Log logger = LogFactory.getLog (AuthorizeService.class);
+
+    // the users the server authenticated, as their tokens name them (userID@realm[@session]):
+    // a token passes only for one of them
+    private static Set authenticatedUsers = Collections.synchronizedSet (new HashSet());
 
     /**
      * Constructor
@@ -218,6 +225,13 @@ public class AuthorizeService implements ISecurityService {
     }
 
 
+    /**
+     * Records a user that AuthenticationService logged in, named as its tokens name it.
+     */
+    static void addAuthenticatedUser (String id) {
+        authenticatedUsers.add (id);
+    }
+
     private boolean checkToken(IServiceRequest request) {
 
         AuthorizeRequestType authorizeRequest = (AuthorizeRequestType)request.getRequestData();
@@ -255,7 +269,7 @@ public class AuthorizeService implements ISecurityService {
            if (encoded[i] != authorizeToken[i]) return false;
         }
 
-        return true;
+        return authenticatedUsers.contains(id);
 
     }
 

@@ -280,6 +280,9 @@ public class SecurityServerTest {
         request.setRequestData("RESOURCE_ID", new NamedResource("Test", "Desk"));
         request.setRequestData("AUTHORIZE_TOKEN_ID", Base64.encodeBase64("boss@Test".getBytes()));
         assertEquals("token of another user", "E-AZ0038", errorCode(() -> new AuthorizationService().perform(request)));
+        User notLoggedIn = user("boss");
+        notLoggedIn.setSessionInfo(new SessionPrincipal("12345"));
+        assertEquals("session the server never issued", "E-AZ0038", errorCode(() -> authorize(notLoggedIn, new NamedResource("Test", "Desk"))));
 
         SecurityService unserved = request("getPolicyByUser", user("clerk"));
         PermissionsGetByUserRequest byUser = factory.createPermissionsGetByUserRequest();
