@@ -2,6 +2,7 @@ package com.quataren.fx.security.management;
 
 import com.quataren.fx.security.configuration.SystemConfig;
 import com.quataren.fx.security.server.SecurityServer;
+import com.sun.jdmk.comm.AuthInfo;
 import com.sun.jdmk.comm.HtmlAdaptorServer;
 
 import java.net.URL;
@@ -38,6 +39,9 @@ public class SecurityServerAgent
 
       htmlAdaptor = new HtmlAdaptorServer();
       htmlAdaptor.setPort(8030);
+      // the adaptor asks its browser for this login (HTTP basic authentication)
+      htmlAdaptor.addUserAuthenticationInfo(new AuthInfo(SystemConfig.getConfiguration().getAsString("Security.Server.Management.User"),
+          SystemConfig.getConfiguration().getAsString("Security.Server.Management.Password")));
       mbeanServer.registerMBean(htmlAdaptor, new ObjectName("Adaptors:type=html,port=8030"));
       htmlAdaptor.start();
 
