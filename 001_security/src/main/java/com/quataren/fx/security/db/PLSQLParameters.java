@@ -20,6 +20,12 @@ public class PLSQLParameters implements Cloneable {
     synchronized (lock) {  
       try {
         cloned = (PLSQLParameters) this.clone();
+        // the copy gets its own parameters: out values set on it stay off this set
+        cloned.parameter = new Vector();
+        for(int i=0; i<parameter.size(); i++) {
+          Parameter parm = (Parameter)parameter.elementAt(i);
+          cloned.parameter.addElement(new Parameter(parm.getParmName(), parm.getSQLType(), parm.getParmValue(), parm.getParmType(), parm.getParmScale()));
+        }
       } catch (CloneNotSupportedException e) {
         throw new FxException("E-DA2151", e.getMessage());
       }

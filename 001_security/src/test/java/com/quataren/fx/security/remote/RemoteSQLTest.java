@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import com.quataren.fx.security.SecurityManager;
 import com.quataren.fx.security.SecurityManagerFactory;
 import com.quataren.fx.security.configuration.SystemConfig;
+import com.quataren.fx.security.db.PLSQLParameters;
 import com.quataren.fx.security.db.TestDatabase;
 import com.quataren.fx.security.entity.NamedResource;
 import com.quataren.fx.security.load.PolicyLoader;
@@ -22,6 +23,7 @@ import java.sql.CallableStatement;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 
 import org.h2.tools.RunScript;
 import org.junit.After;
@@ -138,6 +140,16 @@ public class RemoteSQLTest {
         call.setFloat(2, 125.4f);
         call.executeUpdate();
         assertEquals(1, count(conn, "sec_fx_tst", "Test123"));
+    }
+
+    /** The out values of a call go to a copy of the parameters: the set a caller keeps is left as it was. */
+    @Test
+    public void outValuesStayOffTheCallersParameters() throws Exception {
+        PLSQLParameters parameters = new PLSQLParameters();
+        parameters.addInParameter("1", Types.VARCHAR, "Test123");
+        parameters.addOutParameter("2", Types.VARCHAR, null);
+        parameters.getNewInstance().setOutParmValue(1, "out");
+        assertNull(parameters.getAllParameters()[1].getParmValue());
     }
 
     @Test
