@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.stream.XMLInputFactory;
@@ -82,13 +83,8 @@ public class SecurityServiceBindingTest {
         ResponseType response = factory.createResponseType();
         response.setType("getPolicyByRoles");
         response.setPermissionsGetByRolesResponse(policy);
-        SecurityService message = envelope();
-        SecurityServiceType.BodyType.ResponseEnvelopeType responseEnvelope =
-                factory.createSecurityServiceTypeBodyTypeResponseEnvelopeType();
-        responseEnvelope.setResponse(response);
-        message.getBody().setResponseEnvelope(responseEnvelope);
 
-        SecurityService back = roundTrip(message);
+        SecurityService back = roundTrip(responseMessage(response));
 
         PermissionsGetByRolesResponseType backPolicy =
                 back.getBody().getResponseEnvelope().getResponse().getPermissionsGetByRolesResponse();
@@ -106,6 +102,29 @@ public class SecurityServiceBindingTest {
         assertEquals("<=", to.getOperator());
         assertEquals(2, to.getSequence());
         assertTrue(((RuleParameterType) rule.getRuleParameter().get(0)).isDefault());
+    }
+
+    @Test
+    public void policyByUserResponseWithTwoUsersRoundTrips() throws Exception {
+        PermissionsGetByUserResponse policy = factory.createPermissionsGetByUserResponse();
+        for (String role : new String[] {"clerk", "manager"}) {
+            PermissionsGetByUserResponseType.UserPermissionsType userPermissions =
+                    factory.createPermissionsGetByUserResponseTypeUserPermissionsType();
+            userPermissions.setUser(user());
+            userPermissions.getRolePermissions().add(rolePermissions(role));
+            policy.getUserPermissions().add(userPermissions);
+        }
+        ResponseType response = factory.createResponseType();
+        response.setType("getPolicyByUser");
+        response.setPermissionsGetByUserResponse(policy);
+
+        SecurityService back = roundTrip(responseMessage(response));
+
+        List users = back.getBody().getResponseEnvelope().getResponse().getPermissionsGetByUserResponse().getUserPermissions();
+        assertEquals(2, users.size());
+        RolePermissionsType manager = (RolePermissionsType)
+                ((PermissionsGetByUserResponseType.UserPermissionsType) users.get(1)).getRolePermissions().get(0);
+        assertEquals("manager", manager.getRole().getValue());
     }
 
     @Test
@@ -143,6 +162,15 @@ public class SecurityServiceBindingTest {
         StringWriter writer = new StringWriter();
         context.createMarshaller().marshal(message, writer);
         return writer.toString();
+    }
+
+    private static SecurityService responseMessage(ResponseType response) throws Exception {
+        SecurityService message = envelope();
+        SecurityServiceType.BodyType.ResponseEnvelopeType responseEnvelope =
+                factory.createSecurityServiceTypeBodyTypeResponseEnvelopeType();
+        responseEnvelope.setResponse(response);
+        message.getBody().setResponseEnvelope(responseEnvelope);
+        return message;
     }
 
     private static SecurityService envelope() throws Exception {

@@ -55,6 +55,11 @@ public class PermissionsGetByUserResponseTypeImpl implements PermissionsGetByUse
 					this.state = 3;
 					continue;
 				case  3:
+					if (("UserPermissions" == ___local)&&("" == ___uri)) {
+						this.context.pushAttributes(__atts, false);
+						this.state = 1;
+						return ;
+					}
 					this.revertToParentFromEnterElement((___uri), (___local), (___qname), (__atts));
 					return ;
 				case  1:
