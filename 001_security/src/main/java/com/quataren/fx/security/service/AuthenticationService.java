@@ -205,13 +205,13 @@ public class AuthenticationService implements ISecurityService {
             session.setDtype ("string");
             Random random = new SecureRandom ();
             session.setValue (new BigInteger (128, random).toString());
-            // its tokens: under the session the client logged in with (or none), and under this one
+            // its tokens: under this session, and under the one the client logged in with (or none)
             String loginID = userID + "@" + userRealm;
+            AuthorizeService.addAuthenticatedUser (loginID + "@" + session.getValue());
             if (user.getSession() != null && user.getSession().getValue() != null) {
                 loginID += "@" + user.getSession().getValue();
             }
             AuthorizeService.addAuthenticatedUser (loginID);
-            AuthorizeService.addAuthenticatedUser (userID + "@" + userRealm + "@" + session.getValue());
 
             user.setSession (session);
             authResponse.setUser (user);
